@@ -1,0 +1,7 @@
+package com.evvolin.usarec.asvab;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public class DataBindingTriggerClass {
+}

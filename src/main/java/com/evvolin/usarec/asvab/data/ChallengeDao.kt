@@ -1,0 +1,16 @@
+package com.evvolin.usarec.asvab.data
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.evvolin.usarec.asvab.data.managed.ManagedChallengeCore
+
+@Dao
+abstract class ChallengeDao: CrudDao<ManagedChallengeCore>() {
+
+    /**
+     * Returns every challenge row, unfiltered and synchronously, so call it off the main thread.
+     */
+    @Query("SELECT * FROM managed_challenge_core")
+    abstract fun getAllChallenges(): List<ManagedChallengeCore>
+
+}

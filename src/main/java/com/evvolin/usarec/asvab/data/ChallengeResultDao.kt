@@ -1,0 +1,17 @@
+package com.evvolin.usarec.asvab.data
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.evvolin.usarec.asvab.data.managed.ManagedChallengeResultCore
+
+@Dao
+abstract class ChallengeResultDao: CrudDao<ManagedChallengeResultCore>() {
+
+    /**
+     * Returns every challenge result row, unfiltered and synchronously, so call it off the main
+     * thread.
+     */
+    @Query("SELECT * FROM managed_challenge_result_core")
+    abstract fun getAllChallengeResults(): List<ManagedChallengeResultCore>
+
+}

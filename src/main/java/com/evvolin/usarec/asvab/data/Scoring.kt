@@ -1,0 +1,43 @@
+package com.evvolin.usarec.asvab.data
+
+import com.evvolin.usarec.asvab.data.managed.ManagedChallenge
+import com.evvolin.usarec.asvab.data.unmanaged.Challenge
+import com.evvolin.usarec.asvab.data.unmanaged.Question
+import com.evvolin.usarec.asvab.data.unmanaged.Section
+
+class Scoring {
+    companion object {
+        /**
+         * Each correct answer is worth 10 points, so 7 correct gives 70 before any bonus.
+         */
+        const val pointsPerCorrectAnswer = 10
+
+        fun score(challenge: Challenge): Int =
+            (challenge.numberOfCorrectAnswers * pointsPerCorrectAnswer) + bonus(challenge)
+
+        /**
+         * Questions with no recorded count add 0.
+         */
+        fun score(section: Section): Int =
+            section.questions.map { question: Question ->
+                (question.numberOfCorrectAnswers ?: 0) * pointsPerCorrectAnswer
+            }.sum()
+
+        fun score(challenge: ManagedChallenge): Int =
+            (challenge.numberOfCorrectAnswers() * pointsPerCorrectAnswer) + bonus(challenge)
+
+        /**
+         * Both bonuses always return 0, so a score is just correct answers times 10.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        private fun bonus(challenge: Challenge): Int {
+            return 0
+        }
+
+        @Suppress("UNUSED_PARAMETER")
+        private fun bonus(challenge: ManagedChallenge): Int {
+            return 0
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.evvolin.usarec.asvab.data.managed
+
+/**
+ * Equality compares both fields, so identical question and tag pairs count as equal.
+ */
+internal data class ManagedQuestionToTagMapping(
+    val questionIdentifier: String,
+    val tagID: Long,
+)
