@@ -17,7 +17,7 @@ unpack() { # $1: folder of AARs, $2: where their classes go
     if [ ! -d "$dir" ]; then mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"; fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
-      unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ] # 11: there was no META-INF to leave out
+      unzip -qo "$jar" -d "$2" # META-INF too: Kotlin finds top-level functions through its *.kotlin_module files
     done
   done
 }

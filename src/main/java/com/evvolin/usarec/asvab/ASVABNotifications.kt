@@ -112,8 +112,8 @@ object ASVABNotifications {
         // 5,000 ms gives 6,000 ms.
         val whenNotificationsRegistered = getNotificationScheduleTime(context)
 
-        val firstReminderTime = NotificationType.TwoDays.notificationDelayMillis + whenNotificationsRegistered
-        val secondReminderTime = NotificationType.FourteenDays.notificationDelayMillis + whenNotificationsRegistered
+        val firstReminderTime = NotificationType.TwoDays.getNotificationDelayMillis() + whenNotificationsRegistered
+        val secondReminderTime = NotificationType.FourteenDays.getNotificationDelayMillis() + whenNotificationsRegistered
 
         Log.d(NOTIFICATION_TAG, "notification status 1: " + getNotificationDisplayedStatus(context,
             NotificationType.TwoDays))
@@ -150,17 +150,17 @@ object ASVABNotifications {
         val myIntent = Intent(context, AlarmBroadcastReceiver::class.java)
 
         // pass which reminder this alarm is for
-        myIntent.putExtra(NOTIFICATION_REMINDER_ID, reminder.reminderID)
+        myIntent.putExtra(NOTIFICATION_REMINDER_ID, reminder.getReminderID())
 
         // Android 12 and later require a mutability flag. FLAG_UPDATE_CURRENT replaces the extras
         // on an earlier intent with the same request code.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getBroadcast(
-                context, reminder.reminderID,
+                context, reminder.getReminderID(),
                 myIntent, (PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         } else {
             PendingIntent.getBroadcast(
-                context, reminder.reminderID,
+                context, reminder.getReminderID(),
                 myIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
@@ -191,11 +191,11 @@ object ASVABNotifications {
         val myIntent = Intent(context, AlarmBroadcastReceiver::class.java)
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getBroadcast(
-                context, reminder.reminderID,
+                context, reminder.getReminderID(),
                 myIntent, (PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         } else {
             PendingIntent.getBroadcast(
-                context, reminder.reminderID,
+                context, reminder.getReminderID(),
                 myIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 

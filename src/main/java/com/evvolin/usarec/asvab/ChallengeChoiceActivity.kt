@@ -264,10 +264,10 @@ class ChallengeChoiceActivity : RepositoryLinkedActivity() {
      * A width of 0 with weight 1 makes each stat take an equal share of the row. It returns the
      * value text view, not the row, because that is what animateData bounces.
      */
-    fun addStat(binding: ChallengeProgressBinding, title: String, text: String): View {
+    fun addStat(binding: ChallengeProgressBinding, label: String, value: String): View {
       val statBinding = ChallengeProgressStatBinding.inflate(LayoutInflater.from(binding.root.context))
-      statBinding.title.text = title
-      statBinding.text.text = text
+      statBinding.title.text = label
+      statBinding.text.text = value
       statBinding.root.layoutParams =
         LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT).also {
           it.weight = 1f

@@ -201,7 +201,7 @@ class ChallengeResultActivity : RepositoryLinkedActivity() {
                 intent.putExtra("section id", viewModel.challengeID)
                 startActivity(intent)
             }
-            questionStyle(this)
+            questionStyle()
             binding.buttons.addView(this)
         }
 
@@ -227,7 +227,7 @@ class ChallengeResultActivity : RepositoryLinkedActivity() {
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 finish()
             }
-            questionAccentStyle(this)
+            questionAccentStyle()
             binding.buttons.addView(this)
         }
 

@@ -205,9 +205,9 @@ class QuestionFragment : Fragment() {
             isCorrectAnswer = true
             button.correctStyle()
             Animations.startSpringBounceAnimation(
-                button = button,
+                view = button,
                 dampingRatio = 0.35f,
-                startVelocity = 1.8f
+                initialVelocity = 1.8f
             )
         } else {
             button.incorrectStyle()
@@ -220,7 +220,7 @@ class QuestionFragment : Fragment() {
             )
             val animation = SpringAnimation(button, DynamicAnimation.TRANSLATION_X, 0f).apply {
                 spring.dampingRatio = 0.35f
-                startVelocity = velocity
+                setStartVelocity(velocity)
             }
             animation.start()
         }

@@ -78,7 +78,7 @@ class AlarmBroadcastReceiver: BroadcastReceiver() {
             // starts InitialActivity in a fresh task.
             tapIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // Uses the same "reminder id" key that onReceive reads.
-            tapIntent.putExtra("reminder id", reminder.reminderID)
+            tapIntent.putExtra("reminder id", reminder.getReminderID())
             // From Android 12 (API 31) a PendingIntent must declare its mutability or creation
             // throws. Older versions take no flag.
             val flags =
@@ -90,7 +90,7 @@ class AlarmBroadcastReceiver: BroadcastReceiver() {
             // separate. The same ID is also the notification ID below, so showing a reminder again
             // replaces its earlier notification.
             val tapPendingIntent: PendingIntent =
-                PendingIntent.getActivity(context, reminder.reminderID, tapIntent, flags)
+                PendingIntent.getActivity(context, reminder.getReminderID(), tapIntent, flags)
 
             // Retrieve the reminder title and reminder body resources to include in the
             // notification
@@ -105,11 +105,11 @@ class AlarmBroadcastReceiver: BroadcastReceiver() {
 
             // Create the style for the notification.
             val style =
-                NotificationCompat.BigTextStyle().apply {
+                NotificationCompat.BigTextStyle().also {
                     // The expanded style repeats the collapsed title and text, so long bodies are
                     // fully readable when expanded.
-                    setBigContentTitle(context.getString(notificationTitleRes))
-                    bigText(context.getString(notificationBodyRes))
+                    it.setBigContentTitle(context.getString(notificationTitleRes))
+                    it.bigText(context.getString(notificationBodyRes))
                 }
 
             // Create the notification with the reminder's title and body text.
@@ -127,7 +127,7 @@ class AlarmBroadcastReceiver: BroadcastReceiver() {
             with(NotificationManagerCompat.from(context)) {
                 // notificationId is a unique int for each notification that you must
                 // define.
-                notify(reminder.reminderID, builder.build())
+                notify(reminder.getReminderID(), builder.build())
             }
 
             // Remember that we have displayed the notification.

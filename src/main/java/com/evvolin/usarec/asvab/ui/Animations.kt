@@ -28,10 +28,10 @@ object Animations {
             TypedValue.COMPLEX_UNIT_DIP, initialVelocity, view.context.resources.displayMetrics
         )
 
-        scaleXAnim.startVelocity = realInitialVelocity
+        scaleXAnim.setStartVelocity(realInitialVelocity)
         scaleXAnim.start()
 
-        scaleYAnim.startVelocity = realInitialVelocity
+        scaleYAnim.setStartVelocity(realInitialVelocity)
         scaleYAnim.start()
     }
 
