@@ -18,6 +18,8 @@ unpack() { # $1: folder of AARs, $2: where their classes go
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
       unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ] # 11: there was no META-INF to leave out
+      # Kotlin finds top-level functions (e.g. androidx.lifecycle.map) through the .kotlin_module files
+      unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$2" || [ $? -eq 11 ] # 11: none in this jar
     done
   done
 }

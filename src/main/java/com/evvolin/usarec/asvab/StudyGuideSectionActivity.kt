@@ -61,7 +61,7 @@ class StudyGuideSectionActivity : RepositoryLinkedActivity() {
 
         // Null emissions are skipped. The first section whose identifier matches wins, and later
         // duplicates are ignored.
-        DataRepository.getContent().observe(this) { content ->
+        DataRepository.content.observe(this) { content ->
             if (content == null) return@observe
             var wasSectionFound = false
             content.sections.forEach {

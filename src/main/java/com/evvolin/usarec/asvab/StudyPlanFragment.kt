@@ -44,7 +44,7 @@ class StudyPlanFragment : Fragment() {
         setBackground(true, content)
 
         // Bound to viewLifecycleOwner so updates stop when the view and its binding are destroyed.
-        DataRepository.getContentAsStudyPlan().observe(viewLifecycleOwner) { content ->
+        DataRepository.contentAsStudyPlan.observe(viewLifecycleOwner) { content ->
             if (content != null) {
                 adapter.updateData(content, true)
                 this.content = content

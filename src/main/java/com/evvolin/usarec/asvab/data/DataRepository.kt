@@ -138,18 +138,19 @@ object DataRepository {
                 challenge.items.forEach { item ->
                     val itemID = db.challengeItemDao().insert(
                         ManagedChallengeItemCore(
-                            challengeId = challengeId,
+                            challengeID = challengeId,
                             questionIdentifier = item.question.identifier
                         )
                     )
 
                     // Unanswered items keep their item row but get no result row.
-                    if (item.result != null && item.result.answer != null) {
+                    val result = item.result
+                    if (result != null && result.answer != null) {
                         db.challengeResultDao().insert(
                             ManagedChallengeResultCore(
-                                challengeItemId = itemID,
-                                time = item.result.time ?: Instant.now(),
-                                answerId = item.result.answer._id!!
+                                challengeItemID = itemID,
+                                time = result.time ?: Instant.now(),
+                                answerID = result.answer._id!!
                             )
                         )
                     }

@@ -17,7 +17,7 @@ class ManagedChallengeItem(_id: Long? = null,
     /**
      * Reading question before it is attached throws UninitializedPropertyAccessException.
      */
-    fun isCorrect(): Boolean =
+    val isCorrect: Boolean get() =
         question.correctAnswer._id == result?.answerID
 
     /**

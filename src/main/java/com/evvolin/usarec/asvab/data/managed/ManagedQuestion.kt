@@ -51,8 +51,8 @@ class ManagedQuestion(
         studyTags = mutableListOf(),
         correctAnswer = ManagedAnswer(
           _id = null,
-          questionIdentifier = null,
-          reportIdentifier = null,
+          correctQuestionIdentifier = null,
+          incorrectQuestionIdentifier = null,
           text = ""
         ),
         incorrectAnswers = mutableListOf(),
@@ -68,8 +68,8 @@ class ManagedQuestion(
       if (questionData.correctAnswer.text.isEmpty() && questionData.correctAnswer._id == null) {
         questionData.correctAnswer = ManagedAnswer(
           _id = null,
-          questionIdentifier = questionData.identifier,
-          reportIdentifier = null,
+          correctQuestionIdentifier = questionData.identifier,
+          incorrectQuestionIdentifier = null,
           text = newQuestion.correctAnswer.text
         )
       }
@@ -85,8 +85,8 @@ class ManagedQuestion(
         newQuestion.incorrectAnswers.forEach { newAnswer ->
           questionData.incorrectAnswers.add(ManagedAnswer(
             _id = null,
-            questionIdentifier = null,
-            reportIdentifier = questionData.identifier,
+            correctQuestionIdentifier = null,
+            incorrectQuestionIdentifier = questionData.identifier,
             text = newAnswer.text
           ))
         }

@@ -3,7 +3,7 @@ package com.evvolin.usarec.asvab.data.managed
 /**
  * Equality compares both fields, so identical question and tag pairs count as equal.
  */
-internal data class ManagedQuestionToTagMapping(
+data class ManagedQuestionToTagMapping(
     val questionIdentifier: String,
     val tagID: Long,
 )
