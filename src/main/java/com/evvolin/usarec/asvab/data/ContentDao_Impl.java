@@ -9,6 +9,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -296,8 +297,8 @@ public final class ContentDao_Impl extends ContentDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       if (_cursor.moveToFirst()) {
-        return new ManagedContentCore(_cursor.getLong(_cursor.getColumnIndexOrThrow("_id")),
-            _cursor.getInt(_cursor.getColumnIndexOrThrow("version")));
+        return new ManagedContentCore(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "_id")),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "version")));
       }
       return null;
     } finally {
