@@ -3,7 +3,6 @@ package com.evvolin.usarec.asvab
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import com.evvolin.usarec.asvab.data.DataRepository
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
@@ -34,14 +33,15 @@ open class RepositoryLinkedActivity : AppCompatActivity() {
 
     /**
      * Landscape phones use a plain Toolbar and other layouts a collapsing one where the screen
-     * has it.
+     * has it. The plain Toolbar is the support action bar, which shows the activity title (set
+     * again in onPostCreate, after observers first deliver), so the title goes there.
      */
     fun setToolbarTitle(title: String) {
         val collapsingToolbar = findViewById<CollapsingToolbarLayout?>(R.id.collapsing_toolbar)
         if (!resources.getBoolean(R.bool.isPhoneInLandscape) && collapsingToolbar != null) {
             collapsingToolbar.title = title
         } else {
-            findViewById<Toolbar?>(R.id.toolbar)?.title = title
+            setTitle(title)
         }
     }
 }
