@@ -55,8 +55,8 @@ abstract class ScreenTestBase {
         return DataRepository.content.await { it != null }!!
     }
 
-    /** Saves a finished quick challenge of [sectionID], each question answered right or wrong. */
-    protected fun saveChallenge(sectionID: String, vararg answers: Pair<String, Boolean>) {
+    /** Saves a finished quick challenge of [sectionID] (60 s long), each question answered right or wrong; gives its id. */
+    protected fun saveChallenge(sectionID: String, vararg answers: Pair<String, Boolean>): Long {
         val before = DataRepository.content.await { it != null }!!
         val section = before.sections.first { it.identifier == sectionID }
         val end = Instant.now()
@@ -64,8 +64,9 @@ abstract class ScreenTestBase {
             val question = section.questions.first { it.identifier == id }
             ChallengeItem(question, ChallengeResult(end, if (right) question.correctAnswer else question.incorrectAnswers[0]))
         }
-        runBlocking(Dispatchers.IO) { DataRepository.saveBlocking(Challenge(ChallengeType.Quick, section, items, end.minusSeconds(60), end)) }
+        val id = runBlocking(Dispatchers.IO) { DataRepository.saveBlocking(Challenge(ChallengeType.Quick, section, items, end.minusSeconds(60), end)) }
         DataRepository.content.await { it!!.totalNumberOfChallengesCompleted > before.totalNumberOfChallengesCompleted }
+        return id!!
     }
 
     protected fun idle(millis: Long = 0) =
