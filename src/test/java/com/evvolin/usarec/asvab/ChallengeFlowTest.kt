@@ -20,6 +20,8 @@ import com.evvolin.usarec.asvab.data.ASVABSettings
 import com.evvolin.usarec.asvab.data.DataRepository
 import com.evvolin.usarec.asvab.data.managed.ChallengeType
 import com.evvolin.usarec.asvab.data.unmanaged.Question
+import com.evvolin.usarec.asvab.data.unmanaged.Section
+import com.evvolin.usarec.asvab.databinding.ChallengeModeButtonsBinding
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.io.File
 import java.time.Instant
@@ -77,6 +79,17 @@ class ChallengeFlowTest : ScreenTestBase() {
         val started = DataRepository.inProgressChallenge.value!!
         assertEquals(ChallengeType.Timed to 5, started.kind to started.items.size)
         assertTrue(choice.isFinishing)
+    }
+
+    @Test
+    fun eachButtonsWordingFollowsItsOwnQuestionCount() {
+        val buttons = ChallengeModeButtonsBinding.inflate(android.view.LayoutInflater.from(app), android.widget.LinearLayout(app), true)
+        buttons.section = Section.blank.let {
+            Section(it.identifier, it.name, it.icon, it.about, 1, 5, 60, it.questions, 0, 0, 0, 0)
+        }
+        buttons.executePendingBindings()
+        assertEquals(listOf("Quick challenge", "1 question", "Timed challenge", "5 questions in 1 minute"),
+            texts(buttons.quickChallenge) + texts(buttons.timedChallenge))
     }
 
     @Test

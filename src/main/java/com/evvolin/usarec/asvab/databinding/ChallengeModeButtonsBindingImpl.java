@@ -129,8 +129,8 @@ public class ChallengeModeButtonsBindingImpl extends ChallengeModeButtonsBinding
                 // The minutes text is built first because it is passed as an argument into the
                 // part_1 string.
                 java.lang.String timedChallengeMinutesText = timedChallenge.getResources().getQuantityString(R.plurals.button_choose_challenge_timed_part_2, javaLangIntegerMinutes, javaLangIntegerMinutesJavaLangObjectNull);
-                timedChallenge.getResources().getQuantityString(R.plurals.button_choose_challenge_timed_part_1, mSectionQuestionsPerQuickChallenge, mSectionQuestionsPerTimedChallenge, timedChallengeMinutesText);
-                androidxDatabindingViewDataBindingSafeUnboxTimedChallenge1 = timedChallenge.getResources().getQuantityString(R.plurals.button_choose_challenge_timed_part_1, mSectionQuestionsPerQuickChallenge, mSectionQuestionsPerTimedChallenge, timedChallengeMinutesText);
+                timedChallenge.getResources().getQuantityString(R.plurals.button_choose_challenge_timed_part_1, mSectionQuestionsPerTimedChallenge, mSectionQuestionsPerTimedChallenge, timedChallengeMinutesText);
+                androidxDatabindingViewDataBindingSafeUnboxTimedChallenge1 = timedChallenge.getResources().getQuantityString(R.plurals.button_choose_challenge_timed_part_1, mSectionQuestionsPerTimedChallenge, mSectionQuestionsPerTimedChallenge, timedChallengeMinutesText);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
