@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLog
 // The challenge timer reads System.currentTimeMillis(); instrumenting ChallengeActivity (with its TimerHelper)
 // makes that read follow Robolectric's clock, so the timed test advances time instead of waiting.
 @Config(instrumentedPackages = ["com.evvolin.usarec.asvab.ChallengeActivity"])
-class ChallengeFlowTest : ScreenTestBase() {
+class ChallengeFlowTest : AppTestBase() {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @Before

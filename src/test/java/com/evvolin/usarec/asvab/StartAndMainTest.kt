@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 /** The start, onboarding and the main screen's tabs, as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class StartAndMainTest : ScreenTestBase() {
+class StartAndMainTest : AppTestBase() {
 
     @Test
     fun startShowsTheLaunchScreenThenOnboardingOnAFirstRunAndTheMainScreenAfter() {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /** The study guide of a section and the study plan: question lists whose rows open the explanation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class StudyListsTest : ScreenTestBase() {
+class StudyListsTest : AppTestBase() {
 
     @Test
     fun studyGuideListsASectionsQuestionsWithAttemptsAndOpensAnExplanation() {

@@ -1,54 +1,29 @@
 package com.evvolin.usarec.asvab.data
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
+import com.evvolin.usarec.asvab.AppTestBase
 import com.evvolin.usarec.asvab.R
 import com.evvolin.usarec.asvab.data.managed.ChallengeType
 import com.evvolin.usarec.asvab.data.managed.ManagedContent
 import com.evvolin.usarec.asvab.data.unmanaged.Challenge
-import com.evvolin.usarec.asvab.data.unmanaged.ChallengeItem
-import com.evvolin.usarec.asvab.data.unmanaged.ChallengeResult
 import com.evvolin.usarec.asvab.data.unmanaged.Content
-import com.evvolin.usarec.asvab.data.unmanaged.Section
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The data jobs as the app joins them: DataRepository over an ASVABDatabase filled by DataImporter. */
 @RunWith(RobolectricTestRunner::class)
-class DataRepositoryTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var db: ASVABDatabase
+class DataRepositoryTest : AppTestBase() {
     private val t0: Instant = Instant.parse("2024-01-01T10:00:00Z")
-
-    @Before
-    fun setUp() {
-        db = ASVABDatabase.build(app, ASVABDatabase.DB_FILENAME)
-        DataRepository.initializeForTesting(db)
-        // The repository outlives a test: wait for this empty database to replace the last one's content.
-        DataRepository.content.await { it == null }
-    }
-
-    @After
-    fun tearDown() = db.close()
 
     @Test
     fun firstStartImportsContentAndHigherVersionReconcilesIt() {
-        val imported = importBundledContent()
+        val imported = importContent()
         assertEquals(1, io { db.contentDao().getContent()!!.version })
         assertEquals(4, imported.sections.size)
         val arithmetic = imported.section("arithmetic-reasoning")
@@ -78,7 +53,7 @@ class DataRepositoryTest {
 
     @Test
     fun contentIsObservedAsScreensSeeIt() {
-        val content = importBundledContent()
+        val content = importContent()
         assertEquals(listOf("Arithmetic Reasoning", "General Science", "Mathematics Knowledge", "Word Knowledge"),
             content.sections.map { it.name })
         val math = content.section("mathematics-knowledge")
@@ -93,7 +68,7 @@ class DataRepositoryTest {
 
     @Test
     fun challengesAreGeneratedAnsweredFinishedSavedAndReadBack() {
-        var section = importBundledContent().section("arithmetic-reasoning")
+        var section = importContent().section("arithmetic-reasoning")
         // Three correct answers master ar-01 and ar-02.
         repeat(3) { save(section, t0.plusSeconds(it * 60L), "ar-01" to true, "ar-02" to true) }
         section = DataRepository.content.await { it?.section("arithmetic-reasoning")?.questions?.get(0)?.isMastered == true }!!
@@ -129,7 +104,7 @@ class DataRepositoryTest {
 
     @Test
     fun scoresStreaksRatiosAndLevelsFollowFromSavedChallenges() {
-        val section = importBundledContent().section("arithmetic-reasoning")
+        val section = importContent().section("arithmetic-reasoning")
         save(section, t0, "ar-01" to true, "ar-02" to false)
         val laterID = save(section, t0.plusSeconds(3600), "ar-03" to true, "ar-04" to true)
         val content = DataRepository.content.await { it?.totalNumberOfChallengesCompleted == 2 }!!
@@ -152,7 +127,7 @@ class DataRepositoryTest {
 
     @Test
     fun studyPlanHoldsQuestionsWhoseLatestAnswerWasWrong() {
-        val section = importBundledContent().section("arithmetic-reasoning")
+        val section = importContent().section("arithmetic-reasoning")
         save(section, t0, "ar-01" to false, "ar-02" to true, "ar-03" to false)
         save(section, t0.plusSeconds(3600), "ar-01" to true, "ar-02" to false)
         val plan = DataRepository.contentAsStudyPlan.await { it?.totalNumberOfChallengesCompleted == 2 }!!
@@ -160,43 +135,5 @@ class DataRepositoryTest {
         assertTrue(plan.sections.filter { it.identifier != "arithmetic-reasoning" }.all { it.questions.isEmpty() })
     }
 
-    /** Imports Content.json as the first start does (the callback runs once the import is done). */
-    private fun importBundledContent(): Content {
-        val done = CountDownLatch(1)
-        DataRepository.update(app) { done.countDown() }
-        assertTrue(done.await(30, TimeUnit.SECONDS))
-        return DataRepository.content.await { it != null }!!
-    }
-
-    /** Saves a quick challenge that ended at [end], answering each question right or wrong. */
-    private fun save(section: Section, end: Instant, vararg answers: Pair<String, Boolean>): Long {
-        val items = answers.map { (id, right) ->
-            val question = section.questions.first { it.identifier == id }
-            ChallengeItem(question, ChallengeResult(end, if (right) question.correctAnswer else question.incorrectAnswers[0]))
-        }
-        return io { DataRepository.saveBlocking(Challenge(ChallengeType.Quick, section, items, end.minusSeconds(60), end)) }!!
-    }
-
     private fun Content.section(identifier: String) = sections.first { it.identifier == identifier }
-
-    /** Room refuses the main thread, which is the test's. */
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    /** Observes until [until] holds, running the main looper, where Room and the repository deliver. */
-    private fun <T> LiveData<T>.await(until: (T?) -> Boolean): T? {
-        var last: T? = null
-        val observer = Observer<T> { last = it }
-        observeForever(observer)
-        try {
-            val deadline = System.currentTimeMillis() + 30_000
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (until(last)) return last
-                check(System.currentTimeMillis() < deadline) { "timed out; last value: $last" }
-                Thread.sleep(10)
-            }
-        } finally {
-            removeObserver(observer)
-        }
-    }
 }

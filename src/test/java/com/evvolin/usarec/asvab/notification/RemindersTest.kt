@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import com.evvolin.usarec.asvab.AppTestBase
 import com.evvolin.usarec.asvab.ASVABNotifications
 import com.evvolin.usarec.asvab.ActionException
 import com.evvolin.usarec.asvab.ControllerException
@@ -14,51 +15,31 @@ import com.evvolin.usarec.asvab.MainActivity
 import com.evvolin.usarec.asvab.NotificationType
 import com.evvolin.usarec.asvab.OnboardingActivity
 import com.evvolin.usarec.asvab.R
-import com.evvolin.usarec.asvab.data.ASVABDatabase
-import com.evvolin.usarec.asvab.data.DataRepository
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /** Study reminders as the app runs them: MainActivity's lifecycle, the alarm and boot receivers, the tap. */
 @RunWith(RobolectricTestRunner::class)
-class RemindersTest {
-    private val app = RuntimeEnvironment.getApplication()
+class RemindersTest : AppTestBase() {
     private val alarmManager = app.getSystemService(AlarmManager::class.java)
     private val notificationManager = app.getSystemService(NotificationManager::class.java)
     private val twoDays = NotificationType.TwoDays.getReminderID()
     private val fourteenDays = NotificationType.FourteenDays.getReminderID()
     private val day = 86_400_000L
-    private lateinit var db: ASVABDatabase
-
-    @Before
-    fun setUp() {
-        db = ASVABDatabase.build(app, ASVABDatabase.DB_FILENAME)
-        DataRepository.initializeForTesting(db)
-    }
-
-    @After
-    fun tearDown() = db.close()
 
     @Test
     fun mainScreenSetsRemindersWhenItStopsAndCancelsThemWhenItStarts() {
-        val done = CountDownLatch(1)
-        DataRepository.update(app) { done.countDown() }
-        assertTrue(done.await(30, TimeUnit.SECONDS))
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        importContent()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val asked = shadowOf(controller.get()).lastRequestedPermission
         assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions)
@@ -114,7 +95,7 @@ class RemindersTest {
         // instance (before and after the rotation) imports and moves on once.
         repeat(2) { assertEquals(OnboardingActivity::class.java.name, nextStarted().component!!.className) }
         assertEquals(listOf("event opened_via_push_notification {notification_type=fourteen_days}"),
-            ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { "opened_via_push" in it })
+            analyticsEvents().filter { "opened_via_push" in it })
     }
 
     @Test
@@ -180,14 +161,4 @@ class RemindersTest {
     }
 
     private fun nonFatals() = ShadowLog.getLogsForTag("FirebaseCrashlytics").mapNotNull { it.throwable?.javaClass }
-
-    /** Waits (bounded) for the next activity the app starts, running the main looper. */
-    private fun nextStarted(): Intent {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
-    }
 }

@@ -14,6 +14,7 @@ import com.evvolin.usarec.asvab.data.unmanaged.Challenge
 import com.evvolin.usarec.asvab.data.unmanaged.ChallengeItem
 import com.evvolin.usarec.asvab.data.unmanaged.ChallengeResult
 import com.evvolin.usarec.asvab.data.unmanaged.Content
+import com.evvolin.usarec.asvab.data.unmanaged.Section
 import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.CountDownLatch
@@ -28,13 +29,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * What the screen tests share: a fresh database behind the process-wide DataRepository for each test, the
- * bundled content imported as the first start does, challenges saved as a finished one is, and waits that run
- * the main looper (where Room, the repository and the views deliver).
+ * What the tests share: a fresh database behind the process-wide DataRepository for each test, the bundled
+ * content imported as the first start does, challenges saved as a finished one is, and waits that run the main
+ * looper (where Room, the repository and the views deliver).
  */
-abstract class ScreenTestBase {
+abstract class AppTestBase {
     protected val app = RuntimeEnvironment.getApplication()
-    private lateinit var db: ASVABDatabase
+    protected lateinit var db: ASVABDatabase
 
     @Before
     fun setUpRepository() {
@@ -58,16 +59,22 @@ abstract class ScreenTestBase {
     /** Saves a finished quick challenge of [sectionID] (60 s long), each question answered right or wrong; gives its id. */
     protected fun saveChallenge(sectionID: String, vararg answers: Pair<String, Boolean>): Long {
         val before = DataRepository.content.await { it != null }!!
-        val section = before.sections.first { it.identifier == sectionID }
-        val end = Instant.now()
+        val id = save(before.sections.first { it.identifier == sectionID }, Instant.now(), *answers)
+        DataRepository.content.await { it!!.totalNumberOfChallengesCompleted > before.totalNumberOfChallengesCompleted }
+        return id
+    }
+
+    /** Saves a quick challenge of [section] that ended at [end], each question answered right or wrong; gives its id. */
+    protected fun save(section: Section, end: Instant, vararg answers: Pair<String, Boolean>): Long {
         val items = answers.map { (id, right) ->
             val question = section.questions.first { it.identifier == id }
             ChallengeItem(question, ChallengeResult(end, if (right) question.correctAnswer else question.incorrectAnswers[0]))
         }
-        val id = runBlocking(Dispatchers.IO) { DataRepository.saveBlocking(Challenge(ChallengeType.Quick, section, items, end.minusSeconds(60), end)) }
-        DataRepository.content.await { it!!.totalNumberOfChallengesCompleted > before.totalNumberOfChallengesCompleted }
-        return id!!
+        return io { DataRepository.saveBlocking(Challenge(ChallengeType.Quick, section, items, end.minusSeconds(60), end)) }!!
     }
+
+    /** Room refuses the main thread, which is the test's. */
+    protected fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     protected fun idle(millis: Long = 0) =
         if (millis == 0L) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
