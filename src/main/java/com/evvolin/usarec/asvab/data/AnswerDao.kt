@@ -10,10 +10,10 @@ import com.evvolin.usarec.asvab.data.managed.ManagedAnswer
 @Dao
 abstract class AnswerDao: CrudDao<ManagedAnswer>() {
 
-    @Query("DELETE FROM managed_answer WHERE _id = :id")
+    @Query("DELETE FROM ManagedAnswer WHERE _id = :id")
     abstract fun deleteAnswer(id: Long)
 
-    @Query("SELECT * FROM managed_answer")
+    @Query("SELECT * FROM ManagedAnswer")
     abstract fun getAllAnswers(): List<ManagedAnswer>
 
 }

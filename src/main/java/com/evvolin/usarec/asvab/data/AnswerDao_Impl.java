@@ -94,8 +94,9 @@ public final class AnswerDao_Impl extends AnswerDao {
       @Override
       @NonNull
       public String createQuery() {
-        // OR ABORT means a constraint violation throws. The enclosing transaction then rolls back.
-        return "UPDATE OR ABORT `ManagedAnswer` SET `_id` = ?,`correctQuestionIdentifier` = ?,`incorrectQuestionIdentifier` = ?,`text` = ? WHERE `_id` = ?";
+        // OR IGNORE skips an update that breaks a key or uniqueness constraint. A foreign key
+        // violation still throws, and the enclosing transaction then rolls back.
+        return "UPDATE OR IGNORE `ManagedAnswer` SET `_id` = ?,`correctQuestionIdentifier` = ?,`incorrectQuestionIdentifier` = ?,`text` = ? WHERE `_id` = ?";
       }
 
       @Override

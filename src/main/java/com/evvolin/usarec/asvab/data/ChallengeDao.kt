@@ -10,7 +10,7 @@ abstract class ChallengeDao: CrudDao<ManagedChallengeCore>() {
     /**
      * Returns every challenge row, unfiltered and synchronously, so call it off the main thread.
      */
-    @Query("SELECT * FROM managed_challenge_core")
+    @Query("SELECT * FROM ManagedChallengeCore")
     abstract fun getAllChallenges(): List<ManagedChallengeCore>
 
 }

@@ -112,8 +112,9 @@ public final class ChallengeDao_Impl extends ChallengeDao {
       @Override
       @NonNull
       public String createQuery() {
-        // OR ABORT means a constraint violation throws, and the enclosing transaction rolls back.
-        return "UPDATE OR ABORT `ManagedChallengeCore` SET `_id` = ?,`start` = ?,`end` = ?,`kind` = ?,`sectionIdentifier` = ? WHERE `_id` = ?";
+        // OR IGNORE skips an update that breaks a key or uniqueness constraint. A foreign key
+        // violation still throws, and the enclosing transaction rolls back.
+        return "UPDATE OR IGNORE `ManagedChallengeCore` SET `_id` = ?,`start` = ?,`end` = ?,`kind` = ?,`sectionIdentifier` = ? WHERE `_id` = ?";
       }
 
       @Override

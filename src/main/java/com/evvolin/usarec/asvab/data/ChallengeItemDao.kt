@@ -11,7 +11,7 @@ abstract class ChallengeItemDao: CrudDao<ManagedChallengeItemCore>() {
      * Returns every challenge item row, unfiltered and synchronously, so call it off the main
      * thread.
      */
-    @Query("SELECT * FROM managed_challenge_item_core")
+    @Query("SELECT * FROM ManagedChallengeItemCore")
     abstract fun getAllChallengeItems(): List<ManagedChallengeItemCore>
 
 }

@@ -76,9 +76,10 @@ public final class ChallengeItemDao_Impl extends ChallengeItemDao {
     this.__updateAdapterOfManagedChallengeItemCore = new EntityDeletionOrUpdateAdapter<ManagedChallengeItemCore>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT throws on a constraint conflict. setTransactionSuccessful is then skipped, so
-        // the surrounding transaction rolls back.
-        return "UPDATE OR ABORT `ManagedChallengeItemCore` SET `_id` = ?,`challengeID` = ?,`questionIdentifier` = ? WHERE `_id` = ?";
+        // OR IGNORE skips an update that breaks a key or uniqueness constraint. A foreign key
+        // violation still throws; setTransactionSuccessful is then skipped, so the surrounding
+        // transaction rolls back.
+        return "UPDATE OR IGNORE `ManagedChallengeItemCore` SET `_id` = ?,`challengeID` = ?,`questionIdentifier` = ? WHERE `_id` = ?";
       }
 
       @Override

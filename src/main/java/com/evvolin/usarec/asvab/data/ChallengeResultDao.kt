@@ -11,7 +11,7 @@ abstract class ChallengeResultDao: CrudDao<ManagedChallengeResultCore>() {
      * Returns every challenge result row, unfiltered and synchronously, so call it off the main
      * thread.
      */
-    @Query("SELECT * FROM managed_challenge_result_core")
+    @Query("SELECT * FROM ManagedChallengeResultCore")
     abstract fun getAllChallengeResults(): List<ManagedChallengeResultCore>
 
 }

@@ -88,7 +88,7 @@ public final class ChallengeResultDao_Impl extends ChallengeResultDao {
       public String createQuery() {
         // Position 5 repeats the id for the WHERE clause, so a null id matches no row and the
         // update does nothing.
-        return "UPDATE OR ABORT `ManagedChallengeResultCore` SET `_id` = ?,`challengeItemID` = ?,`time` = ?,`answerID` = ? WHERE `_id` = ?";
+        return "UPDATE OR IGNORE `ManagedChallengeResultCore` SET `_id` = ?,`challengeItemID` = ?,`time` = ?,`answerID` = ? WHERE `_id` = ?";
       }
 
       @Override

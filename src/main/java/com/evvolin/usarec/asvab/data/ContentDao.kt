@@ -19,37 +19,37 @@ abstract class ContentDao: CrudDao<ManagedContentCore>() {
      * that default, so version checks only ever see that row.
      */
     @Transaction
-    @Query("SELECT * FROM managed_content_core WHERE _id = :id")
+    @Query("SELECT * FROM ManagedContentCore WHERE _id = :id")
     abstract fun getContent(id: Long = 123): ManagedContentCore?
 
     @Transaction
-    @Query("SELECT * FROM managed_content_core WHERE _id = :id")
+    @Query("SELECT * FROM ManagedContentCore WHERE _id = :id")
     abstract fun getContentAndAllRelatedData(id: Long = 123): LiveData<ManagedContent>
 
     @Transaction
-    @Query("SELECT * FROM managed_content_core WHERE _id = :id")
+    @Query("SELECT * FROM ManagedContentCore WHERE _id = :id")
     abstract fun getContentAndAllRelatedDataBlocking(id: Long = 123): ManagedContent
 
-    @Query("SELECT * FROM managed_section_core WHERE contentID = :contentID")
+    @Query("SELECT * FROM ManagedSectionCore WHERE contentID = :contentID")
     abstract fun getSectionsForContent(contentID: Long): List<ManagedSectionCore>
 
-    @Query("SELECT * FROM managed_question_core WHERE sectionIdentifier = :sectionIdentifier")
+    @Query("SELECT * FROM ManagedQuestionCore WHERE sectionIdentifier = :sectionIdentifier")
     abstract fun getQuestionsForSection(sectionIdentifier: String): List<ManagedQuestionCore>
 
     /**
      * Matches on correctQuestionIdentifier, which the importer sets only on a question's correct
      * answer.
      */
-    @Query("SELECT * FROM managed_answer WHERE correctQuestionIdentifier = :correctQuestionIdentifier")
+    @Query("SELECT * FROM ManagedAnswer WHERE correctQuestionIdentifier = :correctQuestionIdentifier")
     abstract fun getCorrectAnswerForQuestion(correctQuestionIdentifier: String): ManagedAnswer
 
     /**
      * Matches on incorrectQuestionIdentifier, which the importer sets on each incorrect answer.
      */
-    @Query("SELECT * FROM managed_answer WHERE incorrectQuestionIdentifier = :incorrectQuestionIdentifier")
+    @Query("SELECT * FROM ManagedAnswer WHERE incorrectQuestionIdentifier = :incorrectQuestionIdentifier")
     abstract fun getIncorrectAnswersForQuestion(incorrectQuestionIdentifier: String): List<ManagedAnswer>
 
-    @Query("SELECT * FROM managed_question_to_tag_mapping")
+    @Query("SELECT * FROM ManagedQuestionToTagMapping")
     abstract fun getAllQuestionToTagMappings(): List<ManagedQuestionToTagMapping>
 
 }

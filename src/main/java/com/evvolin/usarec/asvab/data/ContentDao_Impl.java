@@ -73,7 +73,7 @@ public final class ContentDao_Impl extends ContentDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `ManagedContentCore` SET `_id` = ?,`version` = ? WHERE `_id` = ?";
+        return "UPDATE OR IGNORE `ManagedContentCore` SET `_id` = ?,`version` = ? WHERE `_id` = ?";
       }
 
       @Override

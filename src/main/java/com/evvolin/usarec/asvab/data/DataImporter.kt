@@ -12,7 +12,8 @@ import java.nio.charset.StandardCharsets
 
 /**
  * Stored content is replaced only when the asset version is strictly greater. A missing row counts
- * as Int.MIN_VALUE, so the first import always runs. Returns the content id, or -1 when skipped.
+ * as Int.MIN_VALUE, so the first import always runs. Returns the content id, or -1 when skipped
+ * or when saving failed and was rolled back.
  */
 fun saveAndReconcileContent(room: ASVABDatabase, staticContent: ManagedContent): Long {
     val dbContent = room.contentDao().getContent()
@@ -111,7 +112,10 @@ private fun saveToRoom(content: ManagedContent, room: ASVABDatabase): Long {
                 }
             }
         } catch (e: Exception){
+            // The failed DAO call rolls the whole transaction back, so nothing of this content
+            // is stored and no id is returned.
             Analytics.Problem.logError(e)
+            newContentID = -1L
         }
     }
     return newContentID

@@ -29,6 +29,7 @@ object DataRepository {
     private lateinit var db: ASVABDatabase
     private val managedContent = MutableLiveData<ManagedContent>()
     val inProgressChallenge = MutableLiveData<Challenge?>(null)
+    private var isObservingContent = false
 
     fun initialize(context: Context, onUpdateNeeded: () -> Unit) {
         if (!::db.isInitialized) {
@@ -36,7 +37,8 @@ object DataRepository {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            // Skips reloading once content is present, so repeated calls add no further observers.
+            // Skips reloading once content is present. Until then each call checks for content
+            // again, but only the first one adds the observer below.
             if (managedContent.value == null) {
                 Log.d("asvab", "initializing room data")
                 // No stored content means the assets were never imported. The callback runs on
@@ -51,7 +53,10 @@ object DataRepository {
                         // observeForever and setting a LiveData value both must happen on the main
                         // thread, so this hops from IO to Main. The observer is never removed,
                         // which keeps managedContent current for the life of the process.
-                        it.observeForever { managedContent.value = it }
+                        if (!isObservingContent) {
+                            isObservingContent = true
+                            it.observeForever { managedContent.value = it }
+                        }
                     }
                 }
             }

@@ -11,6 +11,6 @@ abstract class MediaDao : CrudDao<ManagedMedia>() {
      * Runs the read inside a single database transaction.
      */
     @Transaction
-    @Query("SELECT * FROM Media")
+    @Query("SELECT * FROM ManagedMedia")
     abstract fun getAllMedia(): List<ManagedMedia>
 }

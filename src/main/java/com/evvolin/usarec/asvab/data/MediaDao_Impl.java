@@ -75,7 +75,7 @@ public final class MediaDao_Impl extends MediaDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `ManagedMedia` SET `_id` = ?,`questionIdentifier` = ?,`kind` = ?,`location` = ?,`caption` = ? WHERE `_id` = ?";
+        return "UPDATE OR IGNORE `ManagedMedia` SET `_id` = ?,`questionIdentifier` = ?,`kind` = ?,`location` = ?,`caption` = ? WHERE `_id` = ?";
       }
 
       @Override

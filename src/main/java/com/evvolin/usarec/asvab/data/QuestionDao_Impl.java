@@ -71,7 +71,7 @@ public final class QuestionDao_Impl extends QuestionDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `ManagedQuestionCore` SET `sectionIdentifier` = ?,`identifier` = ?,`text` = ?,`explanation` = ? WHERE `identifier` = ?";
+        return "UPDATE OR IGNORE `ManagedQuestionCore` SET `sectionIdentifier` = ?,`identifier` = ?,`text` = ?,`explanation` = ? WHERE `identifier` = ?";
       }
 
       @Override

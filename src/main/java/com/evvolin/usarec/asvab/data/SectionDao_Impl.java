@@ -83,7 +83,7 @@ public final class SectionDao_Impl extends SectionDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `ManagedSectionCore` SET `contentID` = ?,`identifier` = ?,`name` = ?,`icon` = ?,`about` = ?,`questionsPerQuickChallenge` = ?,`questionsPerTimedChallenge` = ?,`secondsPerTimedChallenge` = ? WHERE `identifier` = ?";
+        return "UPDATE OR IGNORE `ManagedSectionCore` SET `contentID` = ?,`identifier` = ?,`name` = ?,`icon` = ?,`about` = ?,`questionsPerQuickChallenge` = ?,`questionsPerTimedChallenge` = ?,`secondsPerTimedChallenge` = ? WHERE `identifier` = ?";
       }
 
       @Override

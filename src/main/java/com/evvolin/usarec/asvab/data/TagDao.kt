@@ -8,11 +8,11 @@ import com.evvolin.usarec.asvab.data.managed.ManagedTag
 @Dao
 abstract class TagDao : CrudDao<ManagedTag>() {
     @Transaction
-    @Query("SELECT * FROM Tag")
+    @Query("SELECT * FROM ManagedTag")
     abstract fun getAllTags(): List<ManagedTag>
 
     @Transaction
-    @Query("SELECT * FROM Tag WHERE text = :text")
+    @Query("SELECT * FROM ManagedTag WHERE tag = :text")
     abstract fun getTagFromText(text: String): ManagedTag
 
     /**
@@ -20,6 +20,6 @@ abstract class TagDao : CrudDao<ManagedTag>() {
      * filtered by.
      */
     @Transaction
-    @Query("SELECT _id FROM Tag WHERE text = :text")
+    @Query("SELECT _id FROM ManagedTag WHERE tag = :text")
     abstract fun getTagIDForText(text: String): Long
 }

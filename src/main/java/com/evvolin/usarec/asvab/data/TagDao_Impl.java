@@ -76,7 +76,7 @@ public final class TagDao_Impl extends TagDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `ManagedTag` SET `_id` = ?,`tag` = ? WHERE `_id` = ?";
+        return "UPDATE OR IGNORE `ManagedTag` SET `_id` = ?,`tag` = ? WHERE `_id` = ?";
       }
 
       @Override

@@ -8,13 +8,13 @@ import com.evvolin.usarec.asvab.data.managed.ManagedQuestionToTagMapping
 @Dao
 abstract class TagMappingDao : CrudDao<ManagedQuestionToTagMapping>() {
     @Transaction
-    @Query("SELECT * FROM QuestionToTagMapping")
+    @Query("SELECT * FROM ManagedQuestionToTagMapping")
     abstract fun getAllTagMappings(): List<ManagedQuestionToTagMapping>
 
     /**
      * In SQL, tagID = NULL matches no row, so a null id gives an empty list.
      */
     @Transaction
-    @Query("SELECT questionIdentifier FROM QuestionToTagMapping WHERE tagID = :id")
+    @Query("SELECT questionIdentifier FROM ManagedQuestionToTagMapping WHERE tagID = :id")
     abstract fun getAllQuestionsIdentifiersWithTag(id: Long?): List<String>
 }

@@ -65,7 +65,7 @@ public final class TagMappingDao_Impl extends TagMappingDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `ManagedQuestionToTagMapping` SET `questionIdentifier` = ?,`tagID` = ? WHERE `questionIdentifier` = ? AND `tagID` = ?";
+        return "UPDATE OR IGNORE `ManagedQuestionToTagMapping` SET `questionIdentifier` = ?,`tagID` = ? WHERE `questionIdentifier` = ? AND `tagID` = ?";
       }
 
       @Override

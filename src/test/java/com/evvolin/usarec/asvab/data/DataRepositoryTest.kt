@@ -5,12 +5,15 @@ import com.evvolin.usarec.asvab.R
 import com.evvolin.usarec.asvab.data.managed.ChallengeType
 import com.evvolin.usarec.asvab.data.managed.ManagedContent
 import com.evvolin.usarec.asvab.data.unmanaged.Challenge
+import com.evvolin.usarec.asvab.data.unmanaged.ChallengeItem
+import com.evvolin.usarec.asvab.data.unmanaged.ChallengeResult
 import com.evvolin.usarec.asvab.data.unmanaged.Content
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +103,27 @@ class DataRepositoryTest : AppTestBase() {
         assertEquals(5, savedTimed.numberOfQuestions)
         assertEquals(1, savedTimed.numberOfAnsweredQuestions)
         assertEquals(0, savedTimed.numberOfCorrectAnswers)
+    }
+
+    @Test
+    fun aRightAnswerToAQuestionWithNoIncorrectAnswersLoads() {
+        val section = importContent().section("arithmetic-reasoning")
+        io { section.questions[0].incorrectAnswers.forEach { db.answerDao().deleteAnswer(it._id!!) } }
+        save(section, t0, "ar-01" to true)
+        val loaded = io { db.contentDao().getContentAndAllRelatedDataBlocking()!! }
+        assertTrue(loaded.sections.first { it.identifier == "arithmetic-reasoning" }.challenges!!.single().items.single().isCorrect)
+    }
+
+    @Test
+    fun aChallengeThatCannotBeStoredWhollyLeavesNothingStored() {
+        val section = importContent().section("arithmetic-reasoning")
+        // ar-02 has left the database (as a content update can drop it) while the challenge holds it.
+        io { db.questionDao().deleteQuestion("ar-02") }
+        val items = section.questions.take(2).map { ChallengeItem(it, ChallengeResult(t0, it.correctAnswer)) }
+        assertNull(io { DataRepository.saveBlocking(Challenge(ChallengeType.Quick, section, items, t0.minusSeconds(60), t0)) })
+        // The failed item insert rolls back the challenge, its first item and that item's result.
+        assertTrue(io { db.challengeDao().getAllChallenges() + db.challengeItemDao().getAllChallengeItems() +
+            db.challengeResultDao().getAllChallengeResults() }.isEmpty())
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import com.evvolin.usarec.asvab.data.unmanaged.Answer
 import com.squareup.moshi.JsonClass
 
-@Entity(tableName = "Answer")
+@Entity(tableName = "ManagedAnswer")
 @JsonClass(generateAdapter = true)
 class ManagedAnswer(
     @PrimaryKey(autoGenerate = true)

@@ -68,7 +68,7 @@ class ManagedQuestion(
       if (questionData.correctAnswer.text.isEmpty() && questionData.correctAnswer._id == null) {
         questionData.correctAnswer = ManagedAnswer(
           _id = null,
-          correctQuestionIdentifier = questionData.identifier,
+          correctQuestionIdentifier = newQuestion.identifier,
           incorrectQuestionIdentifier = null,
           text = newQuestion.correctAnswer.text
         )

@@ -36,8 +36,8 @@ class ManagedSection(contentID: Long?, identifier: String, name: String, icon: S
                 // Answers are keyed by their non-null database _id; a null _id throws here.
                 it.incorrectAnswers.forEach { answer ->
                     answerLookup[answer._id!!] = answer
-                    answerLookup[it.correctAnswer._id!!] = it.correctAnswer
                 }
+                answerLookup[it.correctAnswer._id!!] = it.correctAnswer
             }
 
             challenges.forEach { challenge ->
