@@ -38,6 +38,7 @@ class ChallengeChoiceActivity : RepositoryLinkedActivity() {
       // An empty view is shown while control is handed back to the initial activity.
       setContentView(View(this))
       returnToInitialActivity()
+      return
     }
 
     setContentView(R.layout.activity_challenge_mode)

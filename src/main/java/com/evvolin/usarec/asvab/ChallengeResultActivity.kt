@@ -60,6 +60,7 @@ class ChallengeResultActivity : RepositoryLinkedActivity() {
             logException("Started ChallengeResultActivity without a challengeID", Analytics.Problem.Name.Controller)
             setContentView(View(this))
             returnToInitialActivity()
+            return
         }
         setContentView(R.layout.activity_challenge_result)
         binding = ChallengeProgressBinding.bind(findViewById(R.id.challenge_mode_content_root))
@@ -155,7 +156,7 @@ class ChallengeResultActivity : RepositoryLinkedActivity() {
         binding.mainContentPortrait.contentDescription = getString(
             R.string.text_challenge_result_summary_accessibility,
             Scoring.score(challenge),
-            NumberFormat.getPercentInstance().format(challenge.numberOfCorrectAnswers.toFloat() / challenge.numberOfAnsweredQuestions),
+            NumberFormat.getPercentInstance().format(if (challenge.numberOfAnsweredQuestions > 0) challenge.numberOfCorrectAnswers.toFloat() / challenge.numberOfAnsweredQuestions else 0f),
             duration,
             averageTime,
             challenge.mostContiguousCorrectAnswers

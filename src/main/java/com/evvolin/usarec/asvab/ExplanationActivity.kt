@@ -54,6 +54,7 @@ class ExplanationActivity : RepositoryLinkedActivity() {
             FirebaseCrashlytics.getInstance().recordException(ControllerException("Non-Fatal error occurred see log for more information"))
             setContentView(View(this))
             returnToInitialActivity()
+            return
         }
 
         binding = ActivityExplainationBinding.inflate(LayoutInflater.from(this))

@@ -51,6 +51,7 @@ class ReviewChallengeActivity: RepositoryLinkedActivity() {
                 ControllerException("Non-Fatal error occurred see log for more information"))
             setContentView(View(this))
             returnToInitialActivity()       //If no challengeID has been passed then it's an error in game coding
+            return
         }
 
         setContentView(R.layout.activity_list_of_questions)

@@ -47,6 +47,7 @@ class StudyGuideSectionActivity : RepositoryLinkedActivity() {
             )
             setContentView(View(this))
             returnToInitialActivity()
+            return
         }
         setContentView(R.layout.activity_list_of_questions)
         recyclerView = findViewById(R.id.list)

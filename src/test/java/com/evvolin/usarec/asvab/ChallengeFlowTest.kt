@@ -300,7 +300,8 @@ class ChallengeFlowTest : AppTestBase() {
     fun screensStartedWithoutTheirChallengeSectionOrQuestionGoBackToTheLaunchScreen() {
         listOf(ChallengeChoiceActivity::class.java, ChallengeActivity::class.java, ChallengeResultActivity::class.java,
             ReviewChallengeActivity::class.java, ExplanationActivity::class.java).forEach { screen ->
-            val activity = start(screen, Intent())
+            // A screen that finishes in onCreate is started and resumed no further, as on a device.
+            val activity = Robolectric.buildActivity(screen, Intent(app, screen)).also { screens += it }.create().get()
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(screen.simpleName, InitialActivity::class.java.name, next.component!!.className)
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)

@@ -65,8 +65,9 @@ class AsvabButton @JvmOverloads constructor(
             // Non-primary uses action_enabled for the fill and background_primary for the text and
             // icon.
             if (isPrimary) {
-                // This needs a background drawable, otherwise background is null here.
-                background.setTint(ContextCompat.getColor(context, R.color.background_group))
+                // This needs a background drawable, otherwise background is null here. It is
+                // mutated first, so the tint stays with this button and not the shared resource.
+                background.mutate().setTint(ContextCompat.getColor(context, R.color.background_group))
                 binding.title.setTextColor(ContextCompat.getColor(context, R.color.action_enabled))
                 binding.subTitle.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
                 ImageViewCompat.setImageTintList(
@@ -74,7 +75,7 @@ class AsvabButton @JvmOverloads constructor(
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.action_enabled))
                 )
             } else {
-                background.setTint(ContextCompat.getColor(context, R.color.action_enabled))
+                background.mutate().setTint(ContextCompat.getColor(context, R.color.action_enabled))
                 binding.title.setTextColor(ContextCompat.getColor(context, R.color.background_primary))
                 binding.subTitle.setTextColor(ContextCompat.getColor(context, R.color.background_primary))
                 ImageViewCompat.setImageTintList(
