@@ -108,6 +108,7 @@ class DataRepositoryTest : AppTestBase() {
     @Test
     fun aRightAnswerToAQuestionWithNoIncorrectAnswersLoads() {
         val section = importContent().section("arithmetic-reasoning")
+        // ar-01 is left with no incorrect answers, as content may give a question.
         io { section.questions[0].incorrectAnswers.forEach { db.answerDao().deleteAnswer(it._id!!) } }
         save(section, t0, "ar-01" to true)
         val loaded = io { db.contentDao().getContentAndAllRelatedDataBlocking()!! }
