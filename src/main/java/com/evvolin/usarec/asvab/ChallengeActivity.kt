@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -23,7 +22,6 @@ import com.evvolin.usarec.asvab.data.DataRepository
 import com.evvolin.usarec.asvab.data.managed.ChallengeType
 import com.evvolin.usarec.asvab.data.unmanaged.Challenge
 import com.evvolin.usarec.asvab.databinding.ActivityChallengeBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -320,16 +318,7 @@ class ChallengeActivity : RepositoryLinkedActivity() {
 
     // Logs the message and records a non-fatal controller exception with Crashlytics
     private fun logControllerProblem(message: String) {
-        val name = Analytics.Problem.Name.Controller
-        Log.d("asvab", "Logging an exception named ${name.typeString} because \"$message\"")
-        FirebaseCrashlytics.getInstance().log(message)
-        FirebaseCrashlytics.getInstance().recordException(
-            when (name) {
-                Analytics.Problem.Name.Model -> ModelException("Non-Fatal error occurred see log for more information")
-                Analytics.Problem.Name.Action -> ActionException("Non-Fatal error occurred see log for more information")
-                Analytics.Problem.Name.Controller -> ControllerException("Non-Fatal error occurred see log for more information")
-            }
-        )
+        Analytics.Problem.log(Analytics.Problem.Name.Controller, message)
     }
 
     private fun cancelChallenge() {

@@ -3,7 +3,6 @@ package com.evvolin.usarec.asvab
 import android.content.Intent
 import android.icu.text.NumberFormat
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -19,7 +18,6 @@ import com.evvolin.usarec.asvab.databinding.ChallengeProgressBinding
 import com.evvolin.usarec.asvab.databinding.ChallengeProgressStatBinding
 import com.evvolin.usarec.asvab.ui.Animations
 import com.evvolin.usarec.asvab.ui.ProgressBindingObject
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 
 class ChallengeChoiceActivity : RepositoryLinkedActivity() {
@@ -78,20 +76,7 @@ class ChallengeChoiceActivity : RepositoryLinkedActivity() {
 
   // Logs a non-fatal problem to logcat and Crashlytics
   private fun logProblem(name: Analytics.Problem.Name, reason: String) {
-    Log.d("asvab", "Logging an exception named ${name.typeString} because \"$reason\"")
-    FirebaseCrashlytics.getInstance().log(reason)
-    // The reason is logged first so it is attached to the recorded exception. The exception class
-    // depends on the problem name.
-    FirebaseCrashlytics.getInstance().recordException(
-      when (name) {
-        Analytics.Problem.Name.Model ->
-          ModelException("Non-Fatal error occurred see log for more information")
-        Analytics.Problem.Name.Action ->
-          ActionException("Non-Fatal error occurred see log for more information")
-        Analytics.Problem.Name.Controller ->
-          ControllerException("Non-Fatal error occurred see log for more information")
-      }
-    )
+    Analytics.Problem.log(name, reason)
   }
 
   private fun setContentDescription(

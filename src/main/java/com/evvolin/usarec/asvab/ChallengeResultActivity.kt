@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.icu.text.NumberFormat
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -25,7 +24,6 @@ import com.evvolin.usarec.asvab.ui.Animations
 import com.evvolin.usarec.asvab.ui.ProgressBindingObject
 import com.evvolin.usarec.asvab.view.questionAccentStyle
 import com.evvolin.usarec.asvab.view.questionStyle
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -323,14 +321,6 @@ class ChallengeResultActivity : RepositoryLinkedActivity() {
 
     // Logs the message and records a non-fatal exception of the given kind with Crashlytics
     private fun logException(message: String, name: Analytics.Problem.Name) {
-        Log.d("asvab", "Logging an exception named ${name.typeString} because \"$message\"")
-        FirebaseCrashlytics.getInstance().log(message)
-        FirebaseCrashlytics.getInstance().recordException(
-            when (name) {
-                Analytics.Problem.Name.Model -> ModelException("Non-Fatal error occurred see log for more information")
-                Analytics.Problem.Name.Action -> ActionException("Non-Fatal error occurred see log for more information")
-                Analytics.Problem.Name.Controller -> ControllerException("Non-Fatal error occurred see log for more information")
-            }
-        )
+        Analytics.Problem.log(name, message)
     }
 }

@@ -2,7 +2,6 @@ package com.evvolin.usarec.asvab
 
 import android.animation.ValueAnimator
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +17,6 @@ import com.evvolin.usarec.asvab.data.unmanaged.Content
 import com.evvolin.usarec.asvab.databinding.RankHeaderBinding
 import com.evvolin.usarec.asvab.ui.Animations
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * A fragment to display a list of [Section]s.
@@ -81,20 +79,7 @@ class ChallengesFragment : Fragment() {
                     barAnimation.start()
                 }, 0)
             } else {
-                // The name is fixed, so the branch below always records a ControllerException.
-                val name = Analytics.Problem.Name.Controller
-                Log.d("asvab", "Logging an exception named ${name.typeString} because \"Content is null\"")
-                FirebaseCrashlytics.getInstance().log("Content is null")
-                FirebaseCrashlytics.getInstance().recordException(
-                    when (name) {
-                        Analytics.Problem.Name.Model ->
-                            ModelException("Non-Fatal error occurred see log for more information")
-                        Analytics.Problem.Name.Action ->
-                            ActionException("Non-Fatal error occurred see log for more information")
-                        Analytics.Problem.Name.Controller ->
-                            ControllerException("Non-Fatal error occurred see log for more information")
-                    }
-                )
+                Analytics.Problem.log(Analytics.Problem.Name.Controller, "Content is null")
             }
         }
     }

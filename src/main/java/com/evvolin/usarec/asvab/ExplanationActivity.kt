@@ -1,7 +1,6 @@
 package com.evvolin.usarec.asvab
 
 import android.os.Bundle
-import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -22,7 +21,6 @@ import com.evvolin.usarec.asvab.data.managed.MediaKind
 import com.evvolin.usarec.asvab.data.unmanaged.Content
 import com.evvolin.usarec.asvab.data.unmanaged.Question
 import com.evvolin.usarec.asvab.databinding.ActivityExplainationBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ExplanationActivity : RepositoryLinkedActivity() {
 
@@ -49,9 +47,7 @@ class ExplanationActivity : RepositoryLinkedActivity() {
         // Without an id no question can be matched, so this is logged as a non-fatal to
         // Crashlytics and the user is sent back to the initial activity.
         if(viewModel.questionID == null) {
-            Log.d("asvab", "Logging an exception named ${Analytics.Problem.Name.Controller.typeString} because \"Started ExplanationActivity without a questionID\"")
-            FirebaseCrashlytics.getInstance().log("Started ExplanationActivity without a questionID")
-            FirebaseCrashlytics.getInstance().recordException(ControllerException("Non-Fatal error occurred see log for more information"))
+            Analytics.Problem.log(Analytics.Problem.Name.Controller, "Started ExplanationActivity without a questionID")
             setContentView(View(this))
             returnToInitialActivity()
             return
@@ -63,9 +59,7 @@ class ExplanationActivity : RepositoryLinkedActivity() {
         // Set content for the question
         DataRepository.content.observe(this) { content: Content? ->
             if(content == null) {
-                Log.d("asvab", "Logging an exception named ${Analytics.Problem.Name.Controller.typeString} because \"Content is null\"")
-                FirebaseCrashlytics.getInstance().log("Content is null")
-                FirebaseCrashlytics.getInstance().recordException(ControllerException("Non-Fatal error occurred see log for more information"))
+                Analytics.Problem.log(Analytics.Problem.Name.Controller, "Content is null")
                 return@observe
             } else {
                 var questionDataFound = false
@@ -84,9 +78,7 @@ class ExplanationActivity : RepositoryLinkedActivity() {
                 // If no section holds the id, nothing is published, so the scroll view stays at
                 // alpha 0.
                 if(!questionDataFound) {
-                    Log.d("asvab", "Logging an exception named ${Analytics.Problem.Name.Controller.typeString} because \"Question not found in content\"")
-                    FirebaseCrashlytics.getInstance().log("Question not found in content")
-                    FirebaseCrashlytics.getInstance().recordException(ControllerException("Non-Fatal error occurred see log for more information"))
+                    Analytics.Problem.log(Analytics.Problem.Name.Controller, "Question not found in content")
                     return@observe
                 }
             }

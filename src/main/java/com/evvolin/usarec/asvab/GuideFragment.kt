@@ -1,7 +1,6 @@
 package com.evvolin.usarec.asvab
 
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvolin.usarec.asvab.data.DataRepository
 import com.evvolin.usarec.asvab.data.unmanaged.Content
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * A fragment presenting a list of Items.
@@ -39,22 +37,7 @@ class GuideFragment : Fragment() {
                 }
             } else {
                 // Report the missing content as a non-fatal controller problem
-                val name = Analytics.Problem.Name.Controller
-                val message = "Content is null"
-                Log.d("asvab", "Logging an exception named ${name.typeString} because \"$message\"")
-                FirebaseCrashlytics.getInstance().log(message)
-                val crashlytics = FirebaseCrashlytics.getInstance()
-                // This when has no else branch, so a new Name value will not compile until it gets
-                // a matching exception here.
-                val exception: Exception = when (name) {
-                    Analytics.Problem.Name.Model ->
-                        ModelException("Non-Fatal error occurred see log for more information")
-                    Analytics.Problem.Name.Action ->
-                        ActionException("Non-Fatal error occurred see log for more information")
-                    Analytics.Problem.Name.Controller ->
-                        ControllerException("Non-Fatal error occurred see log for more information")
-                }
-                crashlytics.recordException(exception)
+                Analytics.Problem.log(Analytics.Problem.Name.Controller, "Content is null")
             }
         }
         // The fragment is the lifecycle owner, so the observer is removed when the fragment is

@@ -1,8 +1,5 @@
 package com.evvolin.usarec.asvab
 
-import android.util.Log
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-
 /**
  * 24 × 60 × 60 × 1000 = 86,400,000 ms. Two days is 172,800,000 and fourteen days is 1,209,600,000.
  */
@@ -40,12 +37,7 @@ enum class NotificationType (private val reminderID: Int, val analyticValue: Str
                 FourteenDays
             } else {
                 // unknown id: report a non-fatal problem and fall back to the two day reminder
-                val message = "cannot create notification reminder id from value:$reminderID"
-                Log.d("asvab", "Logging an exception named ${Analytics.Problem.Name.Action.typeString} because \"$message\"")
-                FirebaseCrashlytics.getInstance().log(message)
-                FirebaseCrashlytics.getInstance().recordException(
-                    ActionException("Non-Fatal error occurred see log for more information")
-                )
+                Analytics.Problem.log(Analytics.Problem.Name.Action, "cannot create notification reminder id from value:$reminderID")
                 TwoDays
             }
         }

@@ -2,7 +2,6 @@ package com.evvolin.usarec.asvab
 
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,23 +19,12 @@ import com.evvolin.usarec.asvab.databinding.ActivityOnboardingBinding
 import com.evvolin.usarec.asvab.databinding.ViewOnboardingBinding
 import com.evvolin.usarec.asvab.view.finishStyle
 import com.evvolin.usarec.asvab.view.nextStyle
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Logs a non-fatal problem to logcat and Crashlytics.
  */
 private fun logProblem(message: String, name: Analytics.Problem.Name = Analytics.Problem.Name.Controller) {
-    // The message goes only to logcat and the Crashlytics log, while the recorded exception
-    // carries fixed text, so the report's log holds the detail. Name picks the exception type.
-    Log.d("asvab", "Logging an exception named ${name.typeString} because \"$message\"")
-    FirebaseCrashlytics.getInstance().log(message)
-    FirebaseCrashlytics.getInstance().recordException(
-        when (name) {
-            Analytics.Problem.Name.Model -> ModelException("Non-Fatal error occurred see log for more information")
-            Analytics.Problem.Name.Action -> ActionException("Non-Fatal error occurred see log for more information")
-            Analytics.Problem.Name.Controller -> ControllerException("Non-Fatal error occurred see log for more information")
-        }
-    )
+    Analytics.Problem.log(name, message)
 }
 
 class OnboardingActivity : AppCompatActivity() {

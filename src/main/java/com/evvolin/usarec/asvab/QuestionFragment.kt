@@ -3,7 +3,6 @@ package com.evvolin.usarec.asvab
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
-import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +32,6 @@ import com.evvolin.usarec.asvab.ui.Animations
 import com.evvolin.usarec.asvab.view.correctStyle
 import com.evvolin.usarec.asvab.view.incorrectStyle
 import com.evvolin.usarec.asvab.view.questionStyle
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * One page of a challenge, showing the question and its shuffled answers at the index passed to
@@ -300,16 +298,6 @@ class QuestionFragment : Fragment() {
 
     // Logs the message and records a non-fatal exception matching the problem kind
     private fun logProblem(name: Analytics.Problem.Name, message: String) {
-        Log.d("asvab", "Logging an exception named ${name.typeString} because \"$message\"")
-        FirebaseCrashlytics.getInstance().log(message)
-        val crashlytics = FirebaseCrashlytics.getInstance()
-        // This is a when expression, so it has to cover every Name. Adding a kind needs a matching
-        // exception here.
-        val exception: Exception = when (name) {
-            Analytics.Problem.Name.Model -> ModelException("Non-Fatal error occurred see log for more information")
-            Analytics.Problem.Name.Action -> ActionException("Non-Fatal error occurred see log for more information")
-            Analytics.Problem.Name.Controller -> ControllerException("Non-Fatal error occurred see log for more information")
-        }
-        crashlytics.recordException(exception)
+        Analytics.Problem.log(name, message)
     }
 }

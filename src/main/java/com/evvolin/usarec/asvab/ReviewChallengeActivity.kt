@@ -2,7 +2,6 @@ package com.evvolin.usarec.asvab
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evvolin.usarec.asvab.data.DataRepository
 import com.evvolin.usarec.asvab.data.unmanaged.ChallengeItem
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /** A page which display a  review  of the user performance for a given challenge **/
 class ReviewChallengeActivity: RepositoryLinkedActivity() {
@@ -43,12 +41,7 @@ class ReviewChallengeActivity: RepositoryLinkedActivity() {
         // getLongExtra returns NOT_FOUND when the extra is absent, so a launch without an ID is
         // caught here and reported as a non-fatal error.
         if (viewModel.challengeID == NOT_FOUND) {
-            val problemName = Analytics.Problem.Name.Controller
-            Log.d("asvab", "Logging an exception named ${problemName.typeString} because " +
-                    "\"Started ReviewChallengeActivity without a challengeID\"")
-            FirebaseCrashlytics.getInstance().log("Started ReviewChallengeActivity without a challengeID")
-            FirebaseCrashlytics.getInstance().recordException(
-                ControllerException("Non-Fatal error occurred see log for more information"))
+            Analytics.Problem.log(Analytics.Problem.Name.Controller, "Started ReviewChallengeActivity without a challengeID")
             setContentView(View(this))
             returnToInitialActivity()       //If no challengeID has been passed then it's an error in game coding
             return
@@ -67,11 +60,7 @@ class ReviewChallengeActivity: RepositoryLinkedActivity() {
                 // Fills the header with correct answers over total items, e.g. 7 of 10.
                 result.text = getString(R.string.text_results_number_correct, theChallenge.numberOfCorrectAnswers, theChallenge.items.size)
             } else {    //Not sure how this would get hit, but if we have a challenge Id encoded we should have a challenge
-                val problemName = Analytics.Problem.Name.Controller
-                Log.d("asvab", "Logging an exception named ${problemName.typeString} because \"Challenge is null\"")
-                FirebaseCrashlytics.getInstance().log("Challenge is null")
-                FirebaseCrashlytics.getInstance().recordException(
-                    ControllerException("Non-Fatal error occurred see log for more information"))
+                Analytics.Problem.log(Analytics.Problem.Name.Controller, "Challenge is null")
             }
         }
 

@@ -1,7 +1,6 @@
 package com.evvolin.usarec.asvab
 
 import android.os.Bundle
-import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evvolin.usarec.asvab.data.DataRepository
 import com.evvolin.usarec.asvab.data.unmanaged.Content
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class StudyGuideSectionActivity : RepositoryLinkedActivity() {
 
@@ -35,16 +33,7 @@ class StudyGuideSectionActivity : RepositoryLinkedActivity() {
         // the section lookup.
         viewModel.sectionIdentifier = intent.getStringExtra(SECTION_ID) ?: NOT_FOUND
         if(viewModel.sectionIdentifier == NOT_FOUND){
-            val name = Analytics.Problem.Name.Controller
-            Log.d("asvab", "Logging an exception named ${name.typeString} because \"Started StudyGuideSectionActivity without a valid sectionID\"")
-            FirebaseCrashlytics.getInstance().log("Started StudyGuideSectionActivity without a valid sectionID")
-            FirebaseCrashlytics.getInstance().recordException(
-                when (name) {
-                    Analytics.Problem.Name.Model -> ModelException("Non-Fatal error occurred see log for more information")
-                    Analytics.Problem.Name.Action -> ActionException("Non-Fatal error occurred see log for more information")
-                    Analytics.Problem.Name.Controller -> ControllerException("Non-Fatal error occurred see log for more information")
-                }
-            )
+            Analytics.Problem.log(Analytics.Problem.Name.Controller, "Started StudyGuideSectionActivity without a valid sectionID")
             setContentView(View(this))
             returnToInitialActivity()
             return
@@ -82,16 +71,7 @@ class StudyGuideSectionActivity : RepositoryLinkedActivity() {
             // Only reached when no section matched, because a match returns from the observer. The
             // lookup is then reported as a non-fatal error and the list keeps its previous data.
             if (!wasSectionFound) {
-                val name = Analytics.Problem.Name.Controller
-                Log.d("asvab", "Logging an exception named ${name.typeString} because \"Section was not found in content\"")
-                FirebaseCrashlytics.getInstance().log("Section was not found in content")
-                FirebaseCrashlytics.getInstance().recordException(
-                    when (name) {
-                        Analytics.Problem.Name.Model -> ModelException("Non-Fatal error occurred see log for more information")
-                        Analytics.Problem.Name.Action -> ActionException("Non-Fatal error occurred see log for more information")
-                        Analytics.Problem.Name.Controller -> ControllerException("Non-Fatal error occurred see log for more information")
-                    }
-                )
+                Analytics.Problem.log(Analytics.Problem.Name.Controller, "Section was not found in content")
             }
         }
     }

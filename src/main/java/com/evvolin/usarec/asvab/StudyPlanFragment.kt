@@ -1,7 +1,6 @@
 package com.evvolin.usarec.asvab
 
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import com.evvolin.usarec.asvab.data.DataRepository
 import com.evvolin.usarec.asvab.data.unmanaged.Content
 import com.evvolin.usarec.asvab.databinding.FragmentStudyPlanListBinding
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * A fragment representing a list of Items.
@@ -55,16 +53,7 @@ class StudyPlanFragment : Fragment() {
             } else {
                 // A null emission is only reported, and the list and empty state stay as they
                 // were.
-                val name = Analytics.Problem.Name.Controller
-                Log.d("asvab", "Logging an exception named ${name.typeString} because \"Content is null in study plan fragment\"")
-                FirebaseCrashlytics.getInstance().log("Content is null in study plan fragment")
-                FirebaseCrashlytics.getInstance().recordException(
-                    when (name) {
-                        Analytics.Problem.Name.Model -> ModelException("Non-Fatal error occurred see log for more information")
-                        Analytics.Problem.Name.Action -> ActionException("Non-Fatal error occurred see log for more information")
-                        Analytics.Problem.Name.Controller -> ControllerException("Non-Fatal error occurred see log for more information")
-                    }
-                )
+                Analytics.Problem.log(Analytics.Problem.Name.Controller, "Content is null in study plan fragment")
             }
         }
 

@@ -5,10 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import com.evvolin.usarec.asvab.ActionException
 import com.evvolin.usarec.asvab.Analytics
-import com.evvolin.usarec.asvab.ControllerException
-import com.evvolin.usarec.asvab.ModelException
 import com.evvolin.usarec.asvab.data.managed.ChallengeType
 import com.evvolin.usarec.asvab.data.managed.ManagedChallengeCore
 import com.evvolin.usarec.asvab.data.managed.ManagedChallengeItemCore
@@ -17,7 +14,6 @@ import com.evvolin.usarec.asvab.data.managed.ManagedContent
 import com.evvolin.usarec.asvab.data.unmanaged.Challenge
 import com.evvolin.usarec.asvab.data.unmanaged.Content
 import com.evvolin.usarec.asvab.data.unmanaged.Section
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.time.Instant
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -172,17 +168,7 @@ object DataRepository {
 
         // A null id is reported as a non-fatal ModelException, and the caller receives null.
         if (idOfNewChallenge == null) {
-            val name = Analytics.Problem.Name.Model
-            val message = "Something when wrong when saving the challenge"
-            Log.d("asvab", "Logging an exception named " + name.typeString + " because \"" + message + "\"")
-            FirebaseCrashlytics.getInstance().log(message)
-            FirebaseCrashlytics.getInstance().recordException(
-                when (name) {
-                    Analytics.Problem.Name.Model -> ModelException("Non-Fatal error occurred see log for more information")
-                    Analytics.Problem.Name.Action -> ActionException("Non-Fatal error occurred see log for more information")
-                    Analytics.Problem.Name.Controller -> ControllerException("Non-Fatal error occurred see log for more information")
-                }
-            )
+            Analytics.Problem.log(Analytics.Problem.Name.Model, "Something when wrong when saving the challenge")
         }
 
         return idOfNewChallenge

@@ -9,14 +9,10 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.evvolin.usarec.asvab.ASVABNotifications
-import com.evvolin.usarec.asvab.ActionException
 import com.evvolin.usarec.asvab.Analytics
-import com.evvolin.usarec.asvab.ControllerException
 import com.evvolin.usarec.asvab.InitialActivity
-import com.evvolin.usarec.asvab.ModelException
 import com.evvolin.usarec.asvab.NotificationType
 import com.evvolin.usarec.asvab.R
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Receives alarm broadcasts when notification reminders are ready to be displayed
@@ -40,23 +36,7 @@ class AlarmBroadcastReceiver: BroadcastReceiver() {
         }
     // Log a non-fatal Crashlytics exception because reminderID was not included in intent and
     // return before we try and display the notification.
-    val name = Analytics.Problem.Name.Controller
-    Log.d(
-        "asvab",
-        "Logging an exception named ${name.typeString} because \"ReminderID not included cannot display notification\""
-    )
-    FirebaseCrashlytics.getInstance().log("ReminderID not included cannot display notification")
-    // name is fixed to Controller above, so only the Controller branch runs. The other branches
-    // keep the when exhaustive.
-    val exception: Exception = when (name) {
-        Analytics.Problem.Name.Model ->
-            ModelException("Non-Fatal error occurred see log for more information")
-        Analytics.Problem.Name.Action ->
-            ActionException("Non-Fatal error occurred see log for more information")
-        Analytics.Problem.Name.Controller ->
-            ControllerException("Non-Fatal error occurred see log for more information")
-    }
-    FirebaseCrashlytics.getInstance().recordException(exception)
+    Analytics.Problem.log(Analytics.Problem.Name.Controller, "ReminderID not included cannot display notification")
     }
 
     companion object {

@@ -1,11 +1,6 @@
 package com.evvolin.usarec.asvab.data.managed
 
-import android.util.Log
-import com.evvolin.usarec.asvab.ActionException
 import com.evvolin.usarec.asvab.Analytics
-import com.evvolin.usarec.asvab.ControllerException
-import com.evvolin.usarec.asvab.ModelException
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.Json
 
 /**
@@ -26,21 +21,7 @@ enum class MediaKind(val typeID: Int) {
         }
       }
 
-      val name = Analytics.Problem.Name.Model
-      val message = "invalid type value: $typeID"
-      Log.d("asvab", "Logging an exception named ${name.typeString} because \"$message\"")
-      FirebaseCrashlytics.getInstance().log(message)
-      // The exception only carries a generic text. The actual value appears in the Crashlytics log
-      // entry written just before it.
-      val exception: Exception = when (name) {
-        Analytics.Problem.Name.Model ->
-          ModelException("Non-Fatal error occurred see log for more information")
-        Analytics.Problem.Name.Action ->
-          ActionException("Non-Fatal error occurred see log for more information")
-        Analytics.Problem.Name.Controller ->
-          ControllerException("Non-Fatal error occurred see log for more information")
-      }
-      FirebaseCrashlytics.getInstance().recordException(exception)
+      Analytics.Problem.log(Analytics.Problem.Name.Model, "invalid type value: $typeID")
       return null
     }
   }
