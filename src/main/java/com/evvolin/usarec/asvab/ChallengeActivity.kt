@@ -305,7 +305,7 @@ class ChallengeActivity : RepositoryLinkedActivity() {
                 DataRepository.inProgressChallenge.value = null
                 if (challengeId != null) {
                     val intent = Intent(this@ChallengeActivity, ChallengeResultActivity::class.java)
-                    intent.putExtra("challenge id", challengeId)
+                    intent.putExtra(ChallengeResultActivity.CHALLENGE_ID, challengeId)
                     startActivity(intent)
                     finish()
                 } else {
@@ -332,7 +332,7 @@ class ChallengeActivity : RepositoryLinkedActivity() {
             Analytics.Event.logCancellationOf(
                 "${challenge.section.name}-${challenge.kind.name.lowercase(Locale.US)}",
                 challenge.numberOfAnsweredQuestions,
-                timerHelper?.getPercentCompleteForAnalytics() ?: .000_01,
+                timerHelper?.getPercentCompleteForAnalytics() ?: TimerHelper.minimumCountdown,
                 questionId
             )
         }

@@ -54,7 +54,7 @@ class ChallengeItemReviewAdapter(private var items: List<ChallengeItem>) : Recyc
         }
 
         // Fade the text in once the HTML has been loaded
-        Theming.setupHTMLText(holder.binding.text, item.question.text, R.color.text_primary, R.color.background_group, "18px") {
+        Theming.setupHTMLText(holder.binding.text, item.question.text, R.color.text_primary, R.color.background_group, HTML_LIST_FONT_SIZE) {
             holder.binding.text.animate().alpha(1f).setDuration(100L).start()
         }
 
@@ -68,8 +68,7 @@ class ChallengeItemReviewAdapter(private var items: List<ChallengeItem>) : Recyc
         holder.binding.touchTarget.setOnClickListener { view ->
             Analytics.Event.logSelection(item.question.identifier, Analytics.ContentType.ResultsReviewLessonSelection)
             val intent = Intent(view.context, ExplanationActivity::class.java)
-            // ExplanationActivity receives the question through the "question_id" extra.
-            intent.putExtra("question_id", item.question.identifier)
+            intent.putExtra(ExplanationActivity.EXPLANATION_QUESTION_ID, item.question.identifier)
             view.context.startActivity(intent)
         }
     }

@@ -195,9 +195,7 @@ class ChallengeResultActivity : RepositoryLinkedActivity() {
                     }
                 )
                 val intent = Intent(this@ChallengeResultActivity, ReviewChallengeActivity::class.java)
-                // This key carries the challenge ID here, while the new-challenge button uses the
-                // same key for the section identifier.
-                intent.putExtra("section id", viewModel.challengeID)
+                intent.putExtra(ReviewChallengeActivity.CHALLENGE_ID, viewModel.challengeID)
                 startActivity(intent)
             }
             questionStyle()
@@ -220,7 +218,7 @@ class ChallengeResultActivity : RepositoryLinkedActivity() {
                 // The choice screen is started for the same section, and this screen then
                 // finishes.
                 startActivity(Intent(this@ChallengeResultActivity, ChallengeChoiceActivity::class.java).also { intent ->
-                    intent.putExtra("section id", challenge.section.identifier)
+                    intent.putExtra(ChallengeChoiceActivity.SECTION_ID, challenge.section.identifier)
                 })
                 // Called right after startActivity so the slide replaces the default transition.
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)

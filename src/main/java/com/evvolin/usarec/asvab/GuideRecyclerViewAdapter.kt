@@ -30,8 +30,7 @@ class GuideRecyclerViewAdapter(private var content: Content) :
                     Analytics.ContentType.GuideSectionSelection
                 )
                 val intent = Intent(context, StudyGuideSectionActivity::class.java)
-                // The target activity receives the section identifier under the "section id" key.
-                intent.putExtra("section id", section.identifier)
+                intent.putExtra(StudyGuideSectionActivity.SECTION_ID, section.identifier)
                 context.startActivity(intent)
             }
         }

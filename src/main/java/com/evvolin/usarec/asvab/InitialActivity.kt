@@ -22,7 +22,7 @@ class InitialActivity : RepositoryLinkedActivity() {
         DataRepository.update(this) { moveOn() }
         setContentView(R.layout.activity_initial)
         // 0 means the reminder id extra is absent, so the app was not opened from a notification.
-        val didComeViaNotification = intent.getIntExtra("reminder id", 0)
+        val didComeViaNotification = intent.getIntExtra(ASVABNotifications.NOTIFICATION_REMINDER_ID, 0)
         // The flag lives in the view model, which survives rotation, so one notification open is
         // logged only once.
         if (didComeViaNotification != 0 && !viewModel.hasLoggedNotificationType) {

@@ -50,7 +50,7 @@ class QuestionRecyclerViewAdapter(
         holder.binding.touchTarget.setOnClickListener { view ->
             Analytics.Event.logSelection(question.identifier, contentType)
             val intent = Intent(view.context, ExplanationActivity::class.java)
-            intent.putExtra("question_id", question.identifier)
+            intent.putExtra(ExplanationActivity.EXPLANATION_QUESTION_ID, question.identifier)
             view.context.startActivity(intent)
         }
     }

@@ -42,7 +42,7 @@ class SectionRecyclerViewAdapter(
             val intent = Intent(context, ChallengeChoiceActivity::class.java)
             // This passes the ID of the section so that the ChallengeChoiceActivity can
             // get content pertaining to this particular section.
-            intent.putExtra("section id", item.identifier)
+            intent.putExtra(ChallengeChoiceActivity.SECTION_ID, item.identifier)
 
             // Analytics receives the section name, not its identifier.
             Analytics.Event.logSelection(item.name, Analytics.ContentType.ChallengeSection)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
+import com.evvolin.usarec.asvab.data.managed.CONTENT_LOOKUP_ID
 import com.evvolin.usarec.asvab.data.managed.ManagedAnswer
 import com.evvolin.usarec.asvab.data.managed.ManagedContent
 import com.evvolin.usarec.asvab.data.managed.ManagedContentCore
@@ -15,20 +16,20 @@ import com.evvolin.usarec.asvab.data.managed.ManagedSectionCore
 abstract class ContentDao: CrudDao<ManagedContentCore>() {
 
     /**
-     * All three content lookups default to id 123. saveAndReconcileContent calls getContent() with
+     * All three content lookups default to CONTENT_LOOKUP_ID. saveAndReconcileContent calls getContent() with
      * that default, so version checks only ever see that row.
      */
     @Transaction
     @Query("SELECT * FROM ManagedContentCore WHERE _id = :id")
-    abstract fun getContent(id: Long = 123): ManagedContentCore?
+    abstract fun getContent(id: Long = CONTENT_LOOKUP_ID): ManagedContentCore?
 
     @Transaction
     @Query("SELECT * FROM ManagedContentCore WHERE _id = :id")
-    abstract fun getContentAndAllRelatedData(id: Long = 123): LiveData<ManagedContent>
+    abstract fun getContentAndAllRelatedData(id: Long = CONTENT_LOOKUP_ID): LiveData<ManagedContent>
 
     @Transaction
     @Query("SELECT * FROM ManagedContentCore WHERE _id = :id")
-    abstract fun getContentAndAllRelatedDataBlocking(id: Long = 123): ManagedContent
+    abstract fun getContentAndAllRelatedDataBlocking(id: Long = CONTENT_LOOKUP_ID): ManagedContent
 
     @Query("SELECT * FROM ManagedSectionCore WHERE contentID = :contentID")
     abstract fun getSectionsForContent(contentID: Long): List<ManagedSectionCore>

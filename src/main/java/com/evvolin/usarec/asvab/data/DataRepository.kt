@@ -29,7 +29,7 @@ object DataRepository {
 
     fun initialize(context: Context, onUpdateNeeded: () -> Unit) {
         if (!::db.isInitialized) {
-            db = ASVABDatabase.build(context, "asvab_database.db")
+            db = ASVABDatabase.build(context, ASVABDatabase.DB_FILENAME)
         }
 
         CoroutineScope(Dispatchers.IO).launch {
@@ -61,7 +61,7 @@ object DataRepository {
 
     fun update(context: Context, onUpdateComplete: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            updateFromAssets(context, db, "Content.json")
+            updateFromAssets(context, db, ASVABDatabase.ASSETS_PRODUCTION_FILENAME)
             // Runs on the IO thread, not Main, once the import finishes.
             onUpdateComplete()
         }

@@ -21,7 +21,7 @@ class AlarmBroadcastReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Retrieve the reminderID from the intent (reminder IDs correspond to the notification
         // reminders we might display.
-        val reminderID = intent.extras?.getInt("reminder id")
+        val reminderID = intent.extras?.getInt(ASVABNotifications.NOTIFICATION_REMINDER_ID)
         Log.d("ASVAB", "alarm broadcast receiver display notifications")
 
         // Bundle.getInt returns 0 for a missing key, so this is null only when the intent has no
@@ -57,8 +57,8 @@ class AlarmBroadcastReceiver: BroadcastReceiver() {
             // Together these flags clear any existing task, so tapping the notification always
             // starts InitialActivity in a fresh task.
             tapIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            // Uses the same "reminder id" key that onReceive reads.
-            tapIntent.putExtra("reminder id", reminder.getReminderID())
+            // Uses the same reminder id key that onReceive reads.
+            tapIntent.putExtra(ASVABNotifications.NOTIFICATION_REMINDER_ID, reminder.getReminderID())
             // From Android 12 (API 31) a PendingIntent must declare its mutability or creation
             // throws. Older versions take no flag.
             val flags =
@@ -94,7 +94,7 @@ class AlarmBroadcastReceiver: BroadcastReceiver() {
 
             // Create the notification with the reminder's title and body text.
             val builder: NotificationCompat.Builder =
-                NotificationCompat.Builder(context, "ASVAB Reminder Channel")
+                NotificationCompat.Builder(context, ASVABNotifications.CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification_icon)
                     .setContentTitle(context.getString(notificationTitleRes))
                     .setContentText(context.getString(notificationBodyRes))

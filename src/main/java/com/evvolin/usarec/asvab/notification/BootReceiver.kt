@@ -23,7 +23,7 @@ class BootReceiver: BroadcastReceiver() {
         }
         // The system drops AlarmManager alarms on reboot, so pending reminders must be
         // rescheduled. Any action other than BOOT_COMPLETED is ignored without logging.
-        if ( action.equals("android.intent.action.BOOT_COMPLETED", ignoreCase = true) ) {
+        if ( action.equals(Intent.ACTION_BOOT_COMPLETED, ignoreCase = true) ) {
             Log.d("asvabNotifications", "onReceive: BOOT_COMPLETED verified")
             // The boot has finished, now reschedule any notification alarms that we are still
             // waiting for.
