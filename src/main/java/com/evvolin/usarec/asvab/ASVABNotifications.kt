@@ -146,7 +146,7 @@ object ASVABNotifications {
     @JvmStatic
     private fun scheduleAlarm(context: Context, reminder: NotificationType, reminderScheduledAt: Long) {
 
-        val notificationManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
         val myIntent = Intent(context, AlarmBroadcastReceiver::class.java)
 
         // pass which reminder this alarm is for
@@ -165,7 +165,7 @@ object ASVABNotifications {
         }
 
         // The time is wall-clock time, and the alarm wakes the device when it fires.
-        notificationManager?.set(AlarmManager.RTC_WAKEUP,reminderScheduledAt, pendingIntent)
+        alarmManager?.set(AlarmManager.RTC_WAKEUP,reminderScheduledAt, pendingIntent)
 
     }
 
@@ -199,8 +199,8 @@ object ASVABNotifications {
                 myIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
-        val notificationManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
-        notificationManager?.cancel(pendingIntent)
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
+        alarmManager?.cancel(pendingIntent)
 
         // Also cancels the PendingIntent itself, so a later getBroadcast call creates a new one.
         pendingIntent.cancel()

@@ -22,11 +22,11 @@ class InitialActivity : RepositoryLinkedActivity() {
         DataRepository.update(this) { moveOn() }
         setContentView(R.layout.activity_initial)
         // 0 means the reminder id extra is absent, so the app was not opened from a notification.
-        val didComeViaNotification = intent.getIntExtra(ASVABNotifications.NOTIFICATION_REMINDER_ID, 0)
+        val reminderID = intent.getIntExtra(ASVABNotifications.NOTIFICATION_REMINDER_ID, 0)
         // The flag lives in the view model, which survives rotation, so one notification open is
         // logged only once.
-        if (didComeViaNotification != 0 && !viewModel.hasLoggedNotificationType) {
-            val type = NotificationType.fromReminderID(didComeViaNotification)
+        if (reminderID != 0 && !viewModel.hasLoggedNotificationType) {
+            val type = NotificationType.fromReminderID(reminderID)
             Analytics.Event.logOpenedViaPushNotification(type.analyticValue)
             viewModel.hasLoggedNotificationType = true
         }

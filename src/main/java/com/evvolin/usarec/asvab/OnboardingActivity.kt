@@ -77,7 +77,7 @@ class OnboardingActivity : AppCompatActivity() {
                 Analytics.Event.logTutorialEnd()
                 // The flag is saved before MainActivity opens, and finish() drops onboarding from
                 // the back stack.
-                ASVABSettings.setViewedOnbaording(this, true)
+                ASVABSettings.setViewedOnboarding(this, true)
                 startActivity(
                     Intent(this, MainActivity::class.java)
                 )

@@ -111,11 +111,11 @@ class QuestionFragment : Fragment() {
         (questionBinding.images as ViewGroup).removeAllViews()
         for (media in question.media) {
             if (media.kind == MediaKind.Image) {
-                val imageView = LayoutInflater.from(questionBinding.images.context).inflate(R.layout.question_image, questionBinding.images, false) as ConstraintLayout
-                val innerImageView = imageView.findViewById<ImageView>(R.id.image)
-                innerImageView.setImageResource(media.getIDFromImageLocation(questionBinding.images.context))
-                innerImageView.contentDescription = media.caption
-                questionBinding.images.addView(imageView)
+                val questionImage = LayoutInflater.from(questionBinding.images.context).inflate(R.layout.question_image, questionBinding.images, false) as ConstraintLayout
+                val image = questionImage.findViewById<ImageView>(R.id.image)
+                image.setImageResource(media.getIDFromImageLocation(questionBinding.images.context))
+                image.contentDescription = media.caption
+                questionBinding.images.addView(questionImage)
             }
         }
 

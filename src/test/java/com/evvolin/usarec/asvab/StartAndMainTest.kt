@@ -38,7 +38,7 @@ class StartAndMainTest : AppTestBase() {
         waitUntil { first.isFinishing }
         assertEquals(4, DataRepository.content.await { it != null }!!.sections.size)
 
-        ASVABSettings.setViewedOnbaording(app, true)
+        ASVABSettings.setViewedOnboarding(app, true)
         Robolectric.buildActivity(InitialActivity::class.java).setup()
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(listOf("event opened_via_push_notification {notification_type=fourteen_days}"),

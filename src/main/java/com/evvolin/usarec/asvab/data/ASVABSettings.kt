@@ -21,7 +21,7 @@ object ASVABSettings {
      * apply() writes to disk asynchronously, but later reads in this process already see the new
      * value.
      */
-    fun setViewedOnbaording(context: Context, hasViewed: Boolean) {
+    fun setViewedOnboarding(context: Context, hasViewed: Boolean) {
         with (context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit()) {
             putBoolean(IS_ONBOARDING_COMPLETE, hasViewed)
             apply()

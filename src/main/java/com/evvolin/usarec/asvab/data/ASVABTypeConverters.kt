@@ -23,10 +23,10 @@ class ASVABTypeConverters {
     fun fromMillisToInstant(value: Long?): Instant? = instantConverter.fromMillisToInstant(value)
 
     @TypeConverter
-    fun fromChallengeType(value: ChallengeType?): Int? = challengeConverter.fromChallengeConverter(value)
+    fun fromChallengeType(value: ChallengeType?): Int? = challengeConverter.fromChallengeTypeToInt(value)
 
     @TypeConverter
-    fun intToChallengeType(value: Int?): ChallengeType? = challengeConverter.intToMediaKind(value)
+    fun intToChallengeType(value: Int?): ChallengeType? = challengeConverter.intToChallengeType(value)
 
     @TypeConverter
     fun fromMediaKind(value: MediaKind?): Int? = mediaKindConverter.fromMediaKindToInt(value)

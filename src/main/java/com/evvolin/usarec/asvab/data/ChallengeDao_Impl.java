@@ -76,8 +76,8 @@ public final class ChallengeDao_Impl extends ChallengeDao {
           statement.bindLong(3, _tmp_1);
         }
         // The kind is stored as an Integer code widened to long. Reading it back uses getInt and
-        // then intToMediaKind, so the code must fit in an int.
-        final Integer _tmp_2 = __challengeConverter.fromChallengeConverter(entity.getKind());
+        // then intToChallengeType, so the code must fit in an int.
+        final Integer _tmp_2 = __challengeConverter.fromChallengeTypeToInt(entity.getKind());
         if (_tmp_2 == null) {
           statement.bindNull(4);
         } else {
@@ -137,7 +137,7 @@ public final class ChallengeDao_Impl extends ChallengeDao {
         } else {
           statement.bindLong(3, _tmp_1);
         }
-        final Integer _tmp_2 = __challengeConverter.fromChallengeConverter(entity.getKind());
+        final Integer _tmp_2 = __challengeConverter.fromChallengeTypeToInt(entity.getKind());
         if (_tmp_2 == null) {
           statement.bindNull(4);
         } else {
@@ -311,7 +311,7 @@ public final class ChallengeDao_Impl extends ChallengeDao {
         } else {
           _tmp_2 = _cursor.getInt(_cursorIndexOfKind);
         }
-        final ChallengeType _tmpKind = __challengeConverter.intToMediaKind(_tmp_2);
+        final ChallengeType _tmpKind = __challengeConverter.intToChallengeType(_tmp_2);
         final String _tmpSectionIdentifier;
         if (_cursor.isNull(_cursorIndexOfSectionIdentifier)) {
           _tmpSectionIdentifier = null;

@@ -327,7 +327,7 @@ public final class SectionDao_Impl extends SectionDao {
         _tmpChallenges.add(new ManagedChallenge(_tmpId,
             __instantConverter.fromMillisToInstant(_cursor.getLong(_cursorIndexOfStart)),
             __instantConverter.fromMillisToInstant(_tmpEnd),
-            __challengeConverter.intToMediaKind(_cursor.getInt(_cursorIndexOfKind)),
+            __challengeConverter.intToChallengeType(_cursor.getInt(_cursorIndexOfKind)),
             _identifier,
             _items == null ? new ArrayList<ManagedChallengeItem>() : _items));
       }

@@ -34,7 +34,7 @@ class LevelsAndSettingsTest {
         assertTrue(ASVABSettings.showDisclaimer(app))
         assertEquals(0, ASVABSettings.getMilestoneCount(app))
 
-        ASVABSettings.setViewedOnbaording(app, true)
+        ASVABSettings.setViewedOnboarding(app, true)
         ASVABSettings.setShowDisclaimerAgain(app, false)
         ASVABSettings.putMilestoneCount(app, 3)
         ASVABSettings.putCountVersion(app, 7)

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 
 class ChallengeConverter {
     @TypeConverter
-    fun fromChallengeConverter(value: ChallengeType?): Int? {
+    fun fromChallengeTypeToInt(value: ChallengeType?): Int? {
         return value?.typeID
     }
 
@@ -12,7 +12,7 @@ class ChallengeConverter {
      * Null stays null, and an unknown stored number also becomes null after fromInt reports it.
      */
     @TypeConverter
-    fun intToMediaKind(value: Int?): ChallengeType? {
+    fun intToChallengeType(value: Int?): ChallengeType? {
         return value?.let { ChallengeType.fromInt(value) }
     }
 }
