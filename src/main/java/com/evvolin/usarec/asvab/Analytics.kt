@@ -200,13 +200,11 @@ object Analytics {
              * name.
              */
             fun getException(withMessage: String): Exception {
-                val exception =  when (this) {
+                return when (this) {
                     Model -> ModelException(withMessage)
                     Action -> ActionException(withMessage)
                     Controller -> ControllerException(withMessage)
                 }
-
-                return exception
             }
         }
 
@@ -245,20 +243,18 @@ object Analytics {
         // Long.MIN_VALUE or "???") is skipped. Keys of other types, such as Int or Boolean, are
         // dropped. A null bundle adds nothing.
         bundle?.let { bundle ->
-            bundle.let { bundle ->
-                bundle.keySet()?.let { keys ->
-                    for (key in keys) {
-                        val double = bundle.getDouble(key, Double.MIN_VALUE)
-                        val long = bundle.getLong(key, Long.MIN_VALUE)
-                        val string = bundle.getString(key, "???")
+            bundle.keySet()?.let { keys ->
+                for (key in keys) {
+                    val double = bundle.getDouble(key, Double.MIN_VALUE)
+                    val long = bundle.getLong(key, Long.MIN_VALUE)
+                    val string = bundle.getString(key, "???")
 
-                        if (double != Double.MIN_VALUE) {
-                            param(key, double)
-                        } else if (long != Long.MIN_VALUE) {
-                            param(key, long)
-                        } else if (string != "???") {
-                            param(key, string)
-                        }
+                    if (double != Double.MIN_VALUE) {
+                        param(key, double)
+                    } else if (long != Long.MIN_VALUE) {
+                        param(key, long)
+                    } else if (string != "???") {
+                        param(key, string)
                     }
                 }
             }

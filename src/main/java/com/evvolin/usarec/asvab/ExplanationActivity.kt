@@ -117,14 +117,14 @@ class ExplanationActivity : RepositoryLinkedActivity() {
         }
     }
 
-    private fun setHTMLContent(it: Question) {
+    private fun setHTMLContent(question: Question) {
         // The flag counts the two load callbacks. Whichever finishes first sets it, and the second
         // sees it set, fixes the layout and clears it. This way the resize runs once, after both
         // heights are known.
         isOneWebViewLoaded = false
         Theming.setupHTMLText(
             binding.questionText,
-            it.text,
+            question.text,
             R.color.text_primary,
             R.color.background_bar) {
             if(isOneWebViewLoaded) {
@@ -135,7 +135,7 @@ class ExplanationActivity : RepositoryLinkedActivity() {
             }
         }
         Theming.setupHTMLText(binding.explanation,
-            it.explanation,
+            question.explanation,
             R.color.text_secondary,
             R.color.background_primary) {
             if(isOneWebViewLoaded) {
@@ -148,9 +148,9 @@ class ExplanationActivity : RepositoryLinkedActivity() {
 
         // Set the accessibility text for the text views
         // (the content in the WebViews isn't accessible)
-        binding.questionTextAccessibilityOverlay.contentDescription = Theming.textFromHtmlFormattedText(it.text)
+        binding.questionTextAccessibilityOverlay.contentDescription = Theming.textFromHtmlFormattedText(question.text)
         // The overlays carry plain text converted from the same HTML shown in the WebViews.
-        binding.explanationAccessibilityOverlay.contentDescription = Theming.textFromHtmlFormattedText(it.explanation)
+        binding.explanationAccessibilityOverlay.contentDescription = Theming.textFromHtmlFormattedText(question.explanation)
     }
 
     private fun addMedia(question: Question) {

@@ -39,7 +39,6 @@ class GuideRecyclerViewAdapter(private var content: Content) :
     override fun getItemCount(): Int = content.sections.size
 
     fun updateContent(newContent: Content) {
-        content.sections.size
         this.content = newContent
         // The whole list is replaced at once, so every row is rebound rather than diffed.
         notifyDataSetChanged()

@@ -34,7 +34,7 @@ class MainActivity : RepositoryLinkedActivity() {
 
         // content stays null until the repository's LiveData delivers a value, and updates stop
         // when this activity is destroyed.
-        DataRepository.content.observe(this) {it -> content = it}
+        DataRepository.content.observe(this) { content = it }
 
         binding = MainActivityBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)

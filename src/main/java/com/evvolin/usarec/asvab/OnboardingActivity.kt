@@ -81,7 +81,6 @@ class OnboardingActivity : AppCompatActivity() {
                 startActivity(
                     Intent(this, MainActivity::class.java)
                 )
-                applicationContext
                 finish()
             }
         }

@@ -108,7 +108,7 @@ class QuestionFragment : Fragment() {
         val question = challenge.items[position].question
 
         //Remove all exisiting images and replace
-        (questionBinding.images as ViewGroup).removeAllViews()
+        questionBinding.images.removeAllViews()
         for (media in question.media) {
             if (media.kind == MediaKind.Image) {
                 val questionImage = LayoutInflater.from(questionBinding.images.context).inflate(R.layout.question_image, questionBinding.images, false) as ConstraintLayout
@@ -147,7 +147,7 @@ class QuestionFragment : Fragment() {
     }
 
     private fun setupAnswers(binding: QuestionLayoutBinding, question: Question, position: Int) {
-        (binding.answers as ViewGroup).removeAllViews()
+        binding.answers.removeAllViews()
         // The correct answer is appended and then shuffled in, so its position is random on every
         // rebuild of the view.
         val answers = question.incorrectAnswers.toMutableList()
@@ -165,7 +165,7 @@ class QuestionFragment : Fragment() {
             button.setOnClickListener {
                 val challenge = DataRepository.inProgressChallenge.value
                 if (challenge != null) {
-                    challenge.items.get(position).answer(answer)
+                    challenge.items[position].answer(answer)
                     // The same mutated challenge is assigned back so that LiveData observers get
                     // notified.
                     DataRepository.inProgressChallenge.value = challenge
@@ -213,7 +213,7 @@ class QuestionFragment : Fragment() {
             // spring shakes the wrong answer sideways.
             val velocity = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                -2000.toFloat(),
+                -2000f,
                 resources.displayMetrics
             )
             val animation = SpringAnimation(button, DynamicAnimation.TRANSLATION_X, 0f).apply {
@@ -271,7 +271,7 @@ class QuestionFragment : Fragment() {
             0f
         }
 
-        var interpolator: BaseInterpolator = if (animateOn){
+        val interpolator: BaseInterpolator = if (animateOn){
             AnticipateOvershootInterpolator()
         } else {
             OvershootInterpolator()

@@ -56,7 +56,7 @@ class ReviewChallengeActivity: RepositoryLinkedActivity() {
         challenge.observe(this) { theChallenge ->
             if (theChallenge != null) {
                 viewModel.listOfItems.value = theChallenge.items
-                val result: TextView = findViewById<View>(R.id.toolbar_detail_text) as TextView
+                val result = findViewById<TextView>(R.id.toolbar_detail_text)
                 // Fills the header with correct answers over total items, e.g. 7 of 10.
                 result.text = getString(R.string.text_results_number_correct, theChallenge.numberOfCorrectAnswers, theChallenge.items.size)
             } else {    //Not sure how this would get hit, but if we have a challenge Id encoded we should have a challenge
@@ -64,8 +64,7 @@ class ReviewChallengeActivity: RepositoryLinkedActivity() {
             }
         }
 
-        val toProvideToView = getString(R.string.text_challenge_review_title)
-        setToolbarTitle(toProvideToView)
+        setToolbarTitle(getString(R.string.text_challenge_review_title))
 
         recyclerView = findViewById(R.id.list)
         val layoutManager = LinearLayoutManager(this)

@@ -19,7 +19,6 @@ class SectionRecyclerViewAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateContent(newContent: Content){
-        val numberOfContentViews = content.sections.size
         content = newContent                  //Installing the incoming content
         notifyDataSetChanged()           //Without more finite method to inform view of these changes, simply inform the systemof major changes
     }

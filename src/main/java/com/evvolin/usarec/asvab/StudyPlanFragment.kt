@@ -29,11 +29,9 @@ class StudyPlanFragment : Fragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val llm: LinearLayoutManager
         // attachToRoot is false because the fragment manager adds the returned view itself.
         binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_study_plan_list, container, false)
-        llm = LinearLayoutManager(requireContext())
-        binding.list.layoutManager = llm
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
         adapter = QuestionRecyclerViewAdapter(Content(0, listOf()), true, Analytics.ContentType.StudyPlanLessonSelection)
         binding.list.adapter = adapter
 

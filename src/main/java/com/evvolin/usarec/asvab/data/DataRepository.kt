@@ -146,7 +146,7 @@ object DataRepository {
 
                     // Unanswered items keep their item row but get no result row.
                     val result = item.result
-                    if (result != null && result.answer != null) {
+                    if (result != null) {
                         db.challengeResultDao().insert(
                             ManagedChallengeResultCore(
                                 challengeItemID = itemID,

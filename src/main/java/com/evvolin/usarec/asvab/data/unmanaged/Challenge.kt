@@ -66,8 +66,8 @@ class Challenge constructor(
         }
         // if this is a timed challenge, ensure that it has not overrun its
         // intended duration
-        val maximumTimespan = Duration.ofSeconds(section!!.secondsPerTimedChallenge.toLong())
-        val maximumEnd = start!!.plus(maximumTimespan)
+        val maximumTimespan = Duration.ofSeconds(section.secondsPerTimedChallenge.toLong())
+        val maximumEnd = start.plus(maximumTimespan)
         // if the current moment is beyond the intended end of a timed
         // challenge, deny the user the extra time, but don't penalize them
         if (now.isAfter(maximumEnd)) {
