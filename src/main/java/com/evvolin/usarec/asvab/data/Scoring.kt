@@ -5,6 +5,19 @@ import com.evvolin.usarec.asvab.data.unmanaged.Challenge
 import com.evvolin.usarec.asvab.data.unmanaged.Question
 import com.evvolin.usarec.asvab.data.unmanaged.Section
 
+private const val maximumLevel = 10
+
+/** The maximum number of points at each level. */
+internal val levelMaximums: List<Int> = buildList {
+    add(200)
+    add(400)
+
+    // Skip the first 2 items since they're already added
+    for (i in 2 until maximumLevel - 1) {
+        add(get(i - 1) + get(i - 2))
+    }
+}
+
 class Scoring {
     companion object {
         /**

@@ -4,6 +4,11 @@ import com.evvolin.usarec.asvab.data.ASVABDatabase
 import com.evvolin.usarec.asvab.data.unmanaged.Content
 import com.squareup.moshi.JsonClass
 
+/**
+ * Fixed key used as the default _id of ManagedContent and ManagedContentCore.
+ */
+const val CONTENT_LOOKUP_ID = 123L
+
 @JsonClass(generateAdapter = true)
 class ManagedContent(
   _id: Long = CONTENT_LOOKUP_ID,
